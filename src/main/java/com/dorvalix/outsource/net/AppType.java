@@ -1,0 +1,5 @@
+package com.dorvalix.outsource.net;
+
+public enum AppType {
+    DEVELOP, TEST, NORMAL
+}
