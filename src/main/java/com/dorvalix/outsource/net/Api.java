@@ -12,6 +12,11 @@ public class Api {
     private static GankService gankService;
 
     private static String getApiIp(){
+        // A run on this machine points the app at its own server through -Dapi.ip=http://127.0.0.1:PORT/
+        String ip = System.getProperty("api.ip");
+        if (ip != null && !ip.isEmpty()) {
+            return ip;
+        }
         switch (appType){
             case DEVELOP:
                 return "http://192.168.18.81:8080/";

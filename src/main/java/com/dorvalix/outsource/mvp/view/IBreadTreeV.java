@@ -1,6 +1,9 @@
 package com.dorvalix.outsource.mvp.view;
 
 import cn.droidlover.xdroidmvp.mvp.IView;
+import com.dorvalix.outsource.mvp.model.ResponseResult;
+import com.dorvalix.outsource.mvp.model.ChecherAllCount;
+import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.dorvalix.outsource.mvp.present.PBreadTree;
 
@@ -14,4 +17,12 @@ public interface IBreadTreeV extends IView<PBreadTree> {
     void setTabs();
 
     void initView();
+
+    void showDaterJpush(ResponseResult responseResult);
+
+    void showErrorJpush(NetError error);
+
+    void showChecherAllCount(ChecherAllCount checherAllCount);
+
+    void showChecherAllCountError(NetError error);
 }

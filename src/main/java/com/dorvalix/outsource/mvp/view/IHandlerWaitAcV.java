@@ -1,6 +1,8 @@
 package com.dorvalix.outsource.mvp.view;
 
 import cn.droidlover.xdroidmvp.mvp.IView;
+import com.dorvalix.outsource.mvp.model.WaitForMyApprovalVoResult;
+import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
 import com.dorvalix.outsource.adapter.HandlerWaitAdapter;
@@ -19,4 +21,8 @@ public interface IHandlerWaitAcV extends IView<PHandlerWaitAct> {
      * The view, not the presenter, picks the layout manager for the pending list.
      */
     void setLayoutManager(XRecyclerView recyclerView);
+
+    void showErrorApproval(NetError error);
+
+    void showDateApproval(WaitForMyApprovalVoResult vo, int page);
 }

@@ -1,0 +1,34 @@
+package com.dorvalix.outsource.mvp.model;
+
+import java.io.Serializable;
+
+/**
+ * 企业 logo
+ */
+public class CompanyLogoModel extends BaseModel implements Serializable {
+
+    private String resultCode;
+    private String message;
+    private ResultBean result;
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean implements Serializable {
+
+        private String LOGO;
+
+        public String getLOGO() {
+            return LOGO;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+/** Stand-in for the Baidu map SDK's Marker (not served here): a point marker on the map. */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class Marker extends Overlay {
+
+    private final LatLng position;
+    private final BitmapDescriptor icon;
+    private final String title;
+
+    Marker(BaiduMap map, LatLng position, BitmapDescriptor icon, String title) {
+        super(map);
+        this.position = position;
+        this.icon = icon;
+        this.title = title;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

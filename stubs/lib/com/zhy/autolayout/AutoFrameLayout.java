@@ -1,0 +1,13 @@
+/** Stand-in for the AutoLayout library's AutoFrameLayout (not served here): a plain FrameLayout. */
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AutoFrameLayout extends FrameLayout {
+
+    public AutoFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
