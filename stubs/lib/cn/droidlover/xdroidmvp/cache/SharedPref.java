@@ -12,18 +12,19 @@ public class SharedPref {
 
     private static SharedPref instance;
 
+    private final Context application;
     private final SharedPreferences sharedPreferences;
 
     private SharedPref(Context context) {
-        sharedPreferences = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        application = context.getApplicationContext();
+        sharedPreferences = application.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
+    /** One instance per application object (a new process, or a new test, has a new one). */
     public static SharedPref getInstance(Context context) {
-        if (instance == null) {
-            synchronized (SharedPref.class) {
-                if (instance == null) {
-                    instance = new SharedPref(context);
-                }
+        synchronized (SharedPref.class) {
+            if (instance == null || instance.application != context.getApplicationContext()) {
+                instance = new SharedPref(context);
             }
         }
         return instance;

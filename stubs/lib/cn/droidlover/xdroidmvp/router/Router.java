@@ -16,7 +16,7 @@ public class Router {
 
     private final Activity from;
     private final Intent intent = new Intent();
-    private final Bundle data = new Bundle();
+    private Bundle data = new Bundle();
     private Class<?> to;
     private int requestCode = RES_NONE;
 
@@ -33,10 +33,14 @@ public class Router {
         return this;
     }
 
-    /** Adds every entry of the bundle to the extras. */
+    /**
+     * The extras are kept in this bundle: later put calls write into the caller's own object, which
+     * some screens keep and read back.
+     */
     public Router data(Bundle bundle) {
         if (bundle != null) {
-            data.putAll(bundle);
+            bundle.putAll(data);
+            data = bundle;
         }
         return this;
     }
