@@ -19,10 +19,10 @@ import feature.Callback;
  */
 public class UpdateAppUtils {
 
+    /** Compare by version name: any other name counts as newer (the app's callers pass 1001). */
+    public static final int CHECK_BY_VERSION_NAME = 1001;
     /** Compare by version code (the default). */
-    public static final int CHECK_BY_VERSION_CODE = 1001;
-    /** Compare by version name: any other name counts as newer. */
-    public static final int CHECK_BY_VERSION_NAME = 1002;
+    public static final int CHECK_BY_VERSION_CODE = 1002;
     /** Download inside the app; here, as by browser, the address is opened with ACTION_VIEW. */
     public static final int DOWNLOAD_BY_APP = 1003;
     public static final int DOWNLOAD_BY_BROWSER = 1004;

@@ -184,6 +184,10 @@ public abstract class XFragment<P extends IPresent> extends Fragment
         if (p != null) {
             p.detachV();
         }
+        // A fragment object shown again (the tab fragments are singletons) gets a new presenter
+        // and a delegate on its new host.
+        p = null;
+        vDelegate = null;
     }
 
     @Override

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's back end (not served here): the account endpoints, i.e.
  * SMS codes, password and code login, registration, password reset, social login and binding,
- * and the companies of a mobile with switching between them.
+ * and the companies of a mobile with switching between them; also the user agreement and the
+ * help centre pages.
  */
 package com.dorvalix.outsource.server;
 
@@ -12,6 +13,7 @@ import com.dorvalix.outsource.server.Store.Account;
 import com.dorvalix.outsource.server.Store.Company;
 import com.dorvalix.outsource.server.Store.Employee;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,11 +22,23 @@ import java.util.function.Function;
 final class AccountRoutes {
 
     private static final String NOT_REGISTERED = "该手机号未注册";
+    /** Where the settings screen's help centre page lives under the server root. */
+    static final String HELP_PAGE = "breadtree/resources/html/userhelp/index.html";
 
     private final Store store;
 
     AccountRoutes(Store store) {
         this.store = store;
+        store.files.put(HELP_PAGE, page("帮助中心",
+                "<h3>如何登录？</h3><p>在登录页输入手机号，选择密码登录或验证码登录。</p>"
+                        + "<h3>忘记密码怎么办？</h3><p>在登录页点击“忘记密码”，用短信验证码设置新密码。</p>"
+                        + "<h3>如何切换企业？</h3><p>在“我的 - 设置 - 我的企业”中选择要进入的企业。</p>"));
+    }
+
+    /** A plain UTF-8 HTML page with a title and a body. */
+    private static byte[] page(String title, String body) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h2>"
+                + title + "</h2>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     void install(Map<String, Function<Request, Object>> routes) {
@@ -38,6 +52,10 @@ final class AccountRoutes {
         routes.put("checkCompanyLogo", this::checkCompanyLogo);
         routes.put("checkEmpAllCompany", this::checkEmpAllCompany);
         routes.put("cutoverCompany", this::cutoverCompany);
+        routes.put("userAgreement", request -> new ServerStandIn.Page("text/html;charset=UTF-8", page("面包树用户协议",
+                "<p>一、本协议是您与面包树之间关于使用本应用服务的约定。</p>"
+                        + "<p>二、您应使用本人手机号注册，并妥善保管账号和密码。</p>"
+                        + "<p>三、考勤打卡需要获取您的位置信息，仅用于企业考勤。</p>")));
     }
 
     private static boolean isMobile(String mobile) {

@@ -33,6 +33,10 @@ public final class ServerStandIn {
     public record Envelope(String resultCode, String message, Object result) {
     }
 
+    /** What a route answers with when it serves a page as it is (e.g. an HTML page), not JSON. */
+    public record Page(String contentType, byte[] bytes) {
+    }
+
     public static final String PREFIX = "/breadtree/mobile/";
 
     private final Store store = new Store();
@@ -46,6 +50,11 @@ public final class ServerStandIn {
         http.createContext("/", this::handle);
         new AccountRoutes(store).install(routes);
         new StartRoutes(this).install(routes);
+        new ApprovalRoutes(this).install(routes);
+        new SocialRoutes(this).install(routes);
+        new MineRoutes(this).install(routes);
+        new ClockRoutes(this).install(routes);
+        new FeeRoutes(this).install(routes);
     }
 
     /** Starts a stand-in on 127.0.0.1; port 0 picks a free one. */
@@ -142,7 +151,12 @@ public final class ServerStandIn {
                     e.printStackTrace();
                     reply = error("server stand-in failed on " + name + ": " + e);
                 }
-                body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+                if (reply instanceof Page page) {
+                    body = page.bytes();
+                    type = page.contentType();
+                } else {
+                    body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+                }
             } else if (store.files.containsKey(path.substring(1))) {
                 body = store.files.get(path.substring(1));
                 String guessed = URLConnection.guessContentTypeFromName(path);

@@ -3,6 +3,8 @@ package com.dorvalix.outsource.mvp.model;
 import java.io.Serializable;
 import java.util.List;
 
+import cn.ittiger.indexlist.entity.IndexEntity;
+
 /**
  * 活动报名人员
  */
@@ -24,12 +26,20 @@ public class ActivityDetailsModel extends BaseModel implements Serializable {
         return result;
     }
 
-    public static class ResultBean implements Serializable {
+    /**
+     * One person signed up; the participant list is indexed by the first letter of the name.
+     */
+    public static class ResultBean implements Serializable, IndexEntity {
 
         private Employee activityEmployee;
 
         public Employee getActivityEmployee() {
             return activityEmployee;
+        }
+
+        @Override
+        public String getIndexField() {
+            return activityEmployee == null ? null : activityEmployee.getEmployee_name();
         }
     }
 }

@@ -14,15 +14,14 @@ public class ReimbursementNewBean {
     private String doc_number;
     private String project;
     /**
-     * Amounts are whole ints: any fractional part cannot be stored, and no value above 2147483647
-     * fits.
+     * Amounts in yuan with their decimals (the form sends them rounded to two places).
      */
-    private int company_money_sum;
-    private int personal_money_sum;
+    private double company_money_sum;
+    private double personal_money_sum;
     private String cost_doc_number;
-    private int pre_loan;
-    private int refund;
-    private int actual_payment;
+    private double pre_loan;
+    private double refund;
+    private double actual_payment;
     private String remark;
     private String checker;
     /**
@@ -83,7 +82,7 @@ public class ReimbursementNewBean {
         this.project = project;
     }
 
-    public int getCompany_money_sum() {
+    public double getCompany_money_sum() {
         return company_money_sum;
     }
 
@@ -91,7 +90,7 @@ public class ReimbursementNewBean {
         this.company_money_sum = company_money_sum;
     }
 
-    public int getPersonal_money_sum() {
+    public double getPersonal_money_sum() {
         return personal_money_sum;
     }
 
@@ -107,7 +106,7 @@ public class ReimbursementNewBean {
         this.cost_doc_number = cost_doc_number;
     }
 
-    public int getPre_loan() {
+    public double getPre_loan() {
         return pre_loan;
     }
 
@@ -115,7 +114,7 @@ public class ReimbursementNewBean {
         this.pre_loan = pre_loan;
     }
 
-    public int getRefund() {
+    public double getRefund() {
         return refund;
     }
 
@@ -123,7 +122,7 @@ public class ReimbursementNewBean {
         this.refund = refund;
     }
 
-    public int getActual_payment() {
+    public double getActual_payment() {
         return actual_payment;
     }
 

@@ -80,8 +80,8 @@ public class ClockInAddressNewAddAct extends XActivity<PClockInAddressNewAddAct>
      * Coordinates read as 0 are treated as missing, and the current-address click refuses to
      * submit them.
      */
-    private long currentLatitude;
-    private long currentLongitude;
+    private double currentLatitude;
+    private double currentLongitude;
 
     private SVProgressHUD svProgressHUD;
 
@@ -130,8 +130,8 @@ public class ClockInAddressNewAddAct extends XActivity<PClockInAddressNewAddAct>
         // coordinates.
         employee_id = SharedPref.getInstance(context).getInt("employee_id", -1);
         currentAddress = SharedPref.getInstance(context).getString("address", "");
-        currentLatitude = SharedPref.getInstance(context).getLong("latitude", 0);
-        currentLongitude = SharedPref.getInstance(context).getLong("longitude", 0);
+        currentLatitude = Double.longBitsToDouble(SharedPref.getInstance(context).getLong("latitude", 0));
+        currentLongitude = Double.longBitsToDouble(SharedPref.getInstance(context).getLong("longitude", 0));
 
         // An empty saved address shows the failure text instead.
         mCurrentAdddressTextView.setText(TextUtils.isEmpty(currentAddress) ? "获取地址失败" : currentAddress);

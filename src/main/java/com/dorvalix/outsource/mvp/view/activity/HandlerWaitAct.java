@@ -157,8 +157,8 @@ public class HandlerWaitAct extends XActivity<PHandlerWaitAct> implements IHandl
         return new PHandlerWaitAct();
     }
 
-    public static void launch(Activity activity) {
-        Router.newIntent(activity).to(HandlerWaitAct.class).launch();
+    public static void launch(Activity activity, WorkFlowType workFlowType) {
+        Router.newIntent(activity).to(HandlerWaitAct.class).putSerializable("workFlowType", workFlowType).launch();
     }
 
 

@@ -26,6 +26,7 @@ import com.dorvalix.outsource.adapter.UnusualHandleAdapter;
 import com.dorvalix.outsource.mvp.model.ExceptionHandlerEntry;
 import com.dorvalix.outsource.mvp.model.ExceptionHandlerResult;
 import com.dorvalix.outsource.mvp.model.ProcessingStateEnum;
+import com.dorvalix.outsource.mvp.model.WorkFlowType;
 import com.dorvalix.outsource.mvp.present.PUnusualHandle;
 import com.dorvalix.outsource.mvp.view.IUnusualHandleV;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -130,7 +131,7 @@ public class UnusualHandleAct extends XActivity<PUnusualHandle> implements IUnus
                 finish();
                 break;
             case R.id.al_handler:
-                HandlerWaitAct.launch(this.context);
+                HandlerWaitAct.launch(this.context, WorkFlowType.EXCEPTION);
                 break;
         }
 

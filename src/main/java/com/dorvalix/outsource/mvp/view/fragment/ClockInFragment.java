@@ -301,6 +301,7 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
         getP().loadSystemParms(employee.getCompany_id());
         locationIntent = new Intent(App.getInstance(), MyLocationService.class);
         guardServiceIntent = new Intent(App.getInstance(), GuardService.class);
+        handler.sendEmptyMessage(START_SERVICE);
         if (employee != null) {
             getP().setTagsOrAlias(employee, context, false);
             getP().setTagsOrAlias(employee, context, true);
@@ -424,6 +425,7 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
             Log.d("test", "获取打卡状态成功");
             // is_monitor is read by the DAKA_START_SERVICE message.
             is_monitor = signResult.getIs_Monitor();
+            handler.sendEmptyMessage(DAKA_START_SERVICE);
             SharedPref.getInstance(context).putInt("monitor_status", signResult.getMonitor_status());
             SharedPref.getInstance(context).putString("roleGrade", signResult.getRoleGrade());
             SharedPref.getInstance(context).putInt("is_monitor", signResult.getIs_Monitor());
@@ -561,8 +563,8 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
         // fix.
         location_latLng = new LatLng(mLatitude, mLongitude);
         Log.i(THIS_LEFT, "latitude=" + latitude + ",longitude=" + longitude + ",address=" + tittleName);
-        SharedPref.getInstance(context).putLong("latitude", (long) mLatitude);
-        SharedPref.getInstance(context).putLong("longitude", (long) mLongitude);
+        SharedPref.getInstance(context).putLong("latitude", Double.doubleToLongBits(mLatitude));
+        SharedPref.getInstance(context).putLong("longitude", Double.doubleToLongBits(mLongitude));
         SharedPref.getInstance(App.getInstance()).putString("address", tittleName);
         Log.i(THIS_LEFT, "=========" + mLatitude + "............" + mLongitude + "..." + tittleName);
         distanceRange();

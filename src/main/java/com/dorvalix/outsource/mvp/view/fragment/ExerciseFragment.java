@@ -200,7 +200,9 @@ public class ExerciseFragment extends XFragment<PExercise> implements IExerciseF
         @Override
         public void onPageSelected(int position) {
             // Selecting a page reloads that list from page 1. The "my participation" adapter is
-            // attached here or on segment click, not in initData.
+            // attached here or on segment click, not in initData. A like updates the item of the
+            // page shown (showPraiseData).
+            segmentedItemName = tablist.get(position);
             if (position == EMPLOYEE_EXERCISE) {
                 fetchData();
             } else {

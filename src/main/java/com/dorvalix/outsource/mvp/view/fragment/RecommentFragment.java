@@ -17,8 +17,8 @@ import rx.Subscription;
 /**
  * Tab 3 (招聘 / 内推). Hosts two position lists, InternalRecommendationFragment type 0
  * (platform-visible, 招聘) and type 1 (company-visible, 内推), and shows the one chosen by the
- * toggle in BreadTreeAct's toolbar, which posts a SwitchTypeEvent. Type 0 is shown first, as the
- * toggle starts on 招聘.
+ * toggle in BreadTreeAct's toolbar, which posts a SwitchTypeEvent. Type 1 is shown first, as the
+ * toggle starts on 内推 (BreadTreeAct.mRecommendType 1).
  */
 public class RecommentFragment extends XFragment {
 
@@ -29,7 +29,7 @@ public class RecommentFragment extends XFragment {
 
     private InternalRecommendationFragment mRecruitmentFragment;
     private InternalRecommendationFragment mRecommendFragment;
-    private int mType = TYPE_RECRUITMENT;
+    private int mType = TYPE_RECOMMEND;
 
     private static class SingletonHolder {
         private static RecommentFragment instance = new RecommentFragment();

@@ -288,10 +288,10 @@ public class ExerciseDetailAct extends XActivity<PExerciseDetailAct> {
     };
 
     private void getLatLng() {
-        // The stored values are read as long. A missing key gives 0, which exerciseSignIn treats
-        // as "no location".
-        long latitude = (long) SharedPref.getInstance(context).getLong("latitude", 0l);
-        long longitude = (long) SharedPref.getInstance(context).getLong("longitude", 0l);
+        // The stored values are the bits of the doubles ClockInFragment located. A missing key
+        // gives 0, which exerciseSignIn treats as "no location".
+        double latitude = Double.longBitsToDouble(SharedPref.getInstance(context).getLong("latitude", 0l));
+        double longitude = Double.longBitsToDouble(SharedPref.getInstance(context).getLong("longitude", 0l));
         address = SharedPref.getInstance(context).getString("address", "");
         latLng = new LatLng(latitude, longitude);
         Log.i("test", "latLng=====" + latLng.latitude + "____" + latLng.longitude);

@@ -186,7 +186,7 @@ public class RegisterAct extends XActivity<RegisterActPresent> implements IRegis
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
-                etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                etPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 etPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }

@@ -350,8 +350,8 @@ public class ReimbursementDetailAct extends XActivity<PReimbursementDetailAct> {
                     // value used in showDateDetail.
                     int index = getIndex(progressList, reimbursement.getCheck_status_CN());
                     // Only the approvers list is requested for a passed-in record, under the
-                    // REIMBURSE_NEW workflow.
-                    getP().loadDatecurApproval(reimbursement.getReimbursement_id(), WorkFlowType.REIMBURSE_NEW.name());
+                    // REIMBURSE workflow of this module (as the type 1 branch does).
+                    getP().loadDatecurApproval(reimbursement.getReimbursement_id(), WorkFlowType.REIMBURSE.name());
                     if (mAdapter != null) {
                         mAdapter.setData(progressList, index);
                         mProgressRecycleView.scrollToPosition(index);

@@ -50,7 +50,6 @@ public class ResumeMyStrengthActivity extends XActivity<PResumeMyStrengthActivit
     TextView mStrengthLengthTextView;
     @BindView(R.id.tv_strength_submit)
     TextView submint;
-    TextView mSubmitTextView;
     @BindView(R.id.rl_nei_tui)
     AutoRelativeLayout rlNeiTui;
     private int type;

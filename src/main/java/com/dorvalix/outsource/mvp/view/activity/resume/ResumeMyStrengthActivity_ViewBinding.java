@@ -60,7 +60,7 @@ public class ResumeMyStrengthActivity_ViewBinding implements Unbinder {
         target.mUserStrengthEditText = Utils.findRequiredViewAsType(source, R.id.et_user_strength, "field 'mUserStrengthEditText'", EditText.class);
         target.mStrengthLengthTextView = Utils.findRequiredViewAsType(source, R.id.tv_strength_length, "field 'mStrengthLengthTextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_strength_submit, "field 'mSubmitTextView' and method 'onViewClicked'");
-        target.mSubmitTextView = Utils.castView(view, R.id.tv_strength_submit, "field 'mSubmitTextView'", TextView.class);
+        target.submint = Utils.castView(view, R.id.tv_strength_submit, "field 'submint'", TextView.class);
         view7f090537 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class ResumeMyStrengthActivity_ViewBinding implements Unbinder {
         target.mRightText = null;
         target.mUserStrengthEditText = null;
         target.mStrengthLengthTextView = null;
-        target.mSubmitTextView = null;
+        target.submint = null;
 
         // The listeners hold a reference to the target, so removing them lets the activity be
         // released.

@@ -135,10 +135,10 @@ public class WithDrawDepositAct extends XActivity<PWithDrawDepositAct> {
                 finish();
                 break;
             case R.id.btn_tixian:
-                // The input is rounded to two decimals before any check, e.g. "12.5" becomes
-                // "12.50" and "0.004" becomes "0.00", which is then rejected as zero.
-                String inputNum = df.format(Double.parseDouble(mWithDrawNum.getText().toString().trim()));
-                Float inputNumber = Float.parseFloat(inputNum);
+                // A non-empty input is rounded to two decimals before the checks, e.g. "12.5"
+                // becomes "12.50" and "0.004" becomes "0.00", which is then rejected as zero.
+                String inputText = mWithDrawNum.getText().toString().trim();
+                String inputNum = TextUtils.isEmpty(inputText) ? "" : df.format(Double.parseDouble(inputText));
                 if (payWay == null) {
                     getvDelegate().toastShort("请选择提现方式");
                     return;
@@ -155,7 +155,7 @@ public class WithDrawDepositAct extends XActivity<PWithDrawDepositAct> {
                         // A request is sent only when the chosen method is already bound;
                         // otherwise isToBind has either prompted the user or stopped silently.
                         if (!isToBind(payWay)) {
-                            getP().addDrawCash(employee_id, inputNumber, payWay);
+                            getP().addDrawCash(employee_id, Float.parseFloat(inputNum), payWay);
                             // This wait dialog is closed by showAddDrawCashData or
                             // addDrawCashError.
                             dialog = DialogThridUtils.showWaitDialog(context, "努力提交中...", false, true);
