@@ -28,8 +28,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -39,16 +41,32 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTest {
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
     /** Starts the launcher and follows each screen the app opens by itself, up to a given class. */
-    static Activity follow(Class<? extends Activity> until) {
-        Activity activity = Robolectric.buildActivity(SplashAct.class).setup().get();
+    Activity follow(Class<? extends Activity> until) {
+        Activity activity = start(Robolectric.buildActivity(SplashAct.class));
         while (!until.isInstance(activity)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertTrue(activity.getClass().getSimpleName() + " opened nothing", next != null);
-            activity = (Activity) Robolectric.buildActivity(classOf(next), next).setup().get();
+            activity = start(Robolectric.buildActivity(classOf(next), next));
         }
         return activity;
+    }
+
+    private Activity start(ActivityController<? extends Activity> controller) {
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    /** The main screen's tab fragments live as long as the app: a screen that held them is closed. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")
@@ -113,7 +131,7 @@ public class StartTest extends AppTest {
 
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        show(Robolectric.buildActivity(LoginActivity.class, next).setup().get(), "login");
+        show(start(Robolectric.buildActivity(LoginActivity.class, next)), "login");
     }
 
     @Test

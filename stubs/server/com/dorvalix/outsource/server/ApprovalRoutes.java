@@ -232,7 +232,7 @@ public final class ApprovalRoutes {
             if (record != null && "exception".equals(step.get("record_table"))) {
                 vo.put("sign_id", record.get("sign_id"));
                 vo.put("doc_type", docType(record));
-                vo.put("exception_type", EXCEPTION_TYPES.get(String.valueOf(record.get("exception_type"))));
+                vo.put("exception_type", exceptionType(record));
             }
             list.add(vo);
         }
@@ -334,8 +334,7 @@ public final class ApprovalRoutes {
                     "starttime", x.get("starttime"), "endtime", x.get("endtime"), "employee_name", x.get("employee_name"),
                     "doc_type", docType(x), "missed_punch_type", x.get("missed_punch_type"),
                     "missed_punch_time", x.get("missed_punch_time"),
-                    "exception_type", EXCEPTION_TYPES.getOrDefault(String.valueOf(x.get("exception_type")),
-                            (String) x.get("exception_type")),
+                    "exception_type", exceptionType(x),
                     "reason", x.get("reason"), "duration", x.get("duration"),
                     "processing_method", String.valueOf(PROCESSING_METHODS.indexOf(String.valueOf(x.get("processing_method")))));
             List<String> photos = new ArrayList<>();
@@ -504,6 +503,12 @@ public final class ApprovalRoutes {
             }
         }
         return key == null ? null : String.valueOf(key);
+    }
+
+    /** The exception type as text (rows that hold it as text keep it). */
+    private static String exceptionType(Map<String, Object> row) {
+        Object type = row.get("exception_type");
+        return type == null ? null : EXCEPTION_TYPES.getOrDefault(String.valueOf(type), String.valueOf(type));
     }
 
     /** The record as the app's ExceptionEntity, its type shown as text. */

@@ -212,10 +212,7 @@ final class ClockRoutes {
         return Store.row("sign_id", sign.get("sign_id"), "signList", sign);
     }
 
-    /**
-     * The day's punches: the latest one of the asked type first, then the latest one of each
-     * other type; FAIL when the day has none of the asked type.
-     */
+    /** The day's punches of the asked type (checkTimeType), latest first; FAIL when there is none. */
     private Object findSignListStaus(Request request) {
         int employeeId = request.intParam("employee_id");
         if (!store.employees.containsKey(employeeId)) {
@@ -224,20 +221,13 @@ final class ClockRoutes {
         LocalDateTime time = parseTime(request.param("sign_time"));
         String type = request.param("checkTimeType");
         String day = (time == null ? store.now() : time).toLocalDate().format(Store.DAY);
-        Map<String, Map<String, Object>> latest = new LinkedHashMap<>();
-        for (Map<String, Object> sign : punches(employeeId, day)) {
-            latest.remove(String.valueOf(sign.get("checkTimeType")));
-            latest.put(String.valueOf(sign.get("checkTimeType")), sign);
-        }
-        if (!latest.containsKey(type)) {
-            return fail("暂无考勤记录");
-        }
         List<Map<String, Object>> result = new ArrayList<>();
-        result.add(signBean(latest.remove(type)));
-        for (Map<String, Object> sign : latest.values()) {
-            result.add(signBean(sign));
+        for (Map<String, Object> sign : punches(employeeId, day)) {
+            if (Objects.equals(sign.get("checkTimeType"), type)) {
+                result.add(0, signBean(sign));
+            }
         }
-        return ok(result, "查询成功");
+        return result.isEmpty() ? fail("暂无考勤记录") : ok(result, "查询成功");
     }
 
     /** After a sign-out: today's hours between the first and the last punch, and the open exceptions. */

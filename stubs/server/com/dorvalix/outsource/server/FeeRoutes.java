@@ -129,7 +129,8 @@ final class FeeRoutes {
         routes.put("showReimbursement", r -> ok(OLD_REIMBURSE_TYPES, "查询成功"));
         routes.put("checkSpendingApprover", this::checkApprover);
         routes.put("checkReimbursementApprover", this::checkApprover);
-        routes.put("checkReimApprover", this::checkApprover);
+        // The overtime form asks this one too (ClockRoutes); both answer the same managers.
+        routes.putIfAbsent("checkReimApprover", this::checkApprover);
         routes.put("addCostOther", this::addCostOther);
         routes.put("addCostEtertain", this::addCostEtertain);
         routes.put("addCostTravel", this::addCostTravel);
@@ -183,28 +184,24 @@ final class FeeRoutes {
         return ok(list, "查询成功");
     }
 
-    /** The approver ids of a checker string ("1002|1003"), each one allowed for the employee; null if not. */
-    private List<Integer> checkers(Employee e, String checker) {
+    /** Whether the checker string ("1002|1003") names approvers the employee may choose, each once. */
+    private boolean approvable(Employee e, String checker) {
         if (checker == null || checker.isBlank()) {
-            return null;
+            return false;
         }
-        List<Integer> allowed = new ArrayList<>();
+        List<String> allowed = new ArrayList<>();
         for (Map<String, Object> a : approvers(e)) {
-            allowed.add((Integer) a.get("employee_id"));
+            allowed.add(String.valueOf(a.get("employee_id")));
         }
-        List<Integer> ids = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
         for (String part : checker.split("\\|")) {
-            try {
-                int id = Integer.parseInt(part.trim());
-                if (!allowed.contains(id) || ids.contains(id)) {
-                    return null;
-                }
-                ids.add(id);
-            } catch (NumberFormatException ex) {
-                return null;
+            String id = part.trim();
+            if (!allowed.contains(id) || ids.contains(id)) {
+                return false;
             }
+            ids.add(id);
         }
-        return ids;
+        return true;
     }
 
     /** Files the new request into the approval chain of its workflow, waiting for its first approver. */
@@ -305,7 +302,7 @@ final class FeeRoutes {
                 return fail(value.substring(1));
             }
         }
-        if (checkers(e, request.param("checker")) == null) {
+        if (!approvable(e, request.param("checker"))) {
             return fail("获取审批人信息失败");
         }
         int id = store.nextId();
@@ -402,17 +399,8 @@ final class FeeRoutes {
             }
         }
         rows.sort(Comparator.comparing((Map<String, Object> row) -> (String) row.get("applytime"))
-                .thenComparing(row -> (Integer) row.get(idKey(row))).reversed());
+                .thenComparing(row -> (Integer) row.get(feeOf(row).idKey())).reversed());
         return rows;
-    }
-
-    private static String idKey(Map<String, Object> row) {
-        for (Fee fee : ALL) {
-            if (row.containsKey(fee.idKey())) {
-                return fee.idKey();
-            }
-        }
-        throw new IllegalStateException("not a fee row: " + row);
     }
 
     private static Fee feeOf(Map<String, Object> row) {
@@ -452,10 +440,17 @@ final class FeeRoutes {
     }
 
     /** A row as the app's model reads it: without the stored photo paths, with its check status. */
-    private Map<String, Object> model(Fee fee, Map<String, Object> row) {
+    private Map<String, Object> model(Map<String, Object> row) {
         Map<String, Object> model = new LinkedHashMap<>(row);
         model.remove("pics");
         model.put("check_status", status(row));
+        // The applicant, whom the approver's detail screen names.
+        Object employeeId = row.get("employee_id");
+        Employee applicant = employeeId instanceof Number ? store.employees.get(((Number) employeeId).intValue()) : null;
+        if (applicant != null) {
+            model.put("employee", Store.row("employee_id", applicant.employee_id,
+                    "employee_name", applicant.employee_name, "department_name", applicant.department_name));
+        }
         return model;
     }
 
@@ -465,7 +460,7 @@ final class FeeRoutes {
         if (row == null) {
             return fail("申请不存在");
         }
-        return ok(Store.row(fee.detailKey(), model(fee, row), "urlList", urls(row)), "查询成功");
+        return ok(Store.row(fee.detailKey(), model(row), "urlList", urls(row)), "查询成功");
     }
 
     // ---------------------------------------------------------------- reimbursements
@@ -558,7 +553,7 @@ final class FeeRoutes {
         if (row == null) {
             return fail("报销单不存在");
         }
-        Map<String, Object> model = model(REIMBURSE_NEW, row);
+        Map<String, Object> model = model(row);
         return ok(Store.row("reimbursementNew", model, "urlList", urls(row),
                 "statusList", statusList((String) model.get("check_status"))), "查询成功");
     }
@@ -614,7 +609,7 @@ final class FeeRoutes {
     // ---------------------------------------------------------------- older reimbursement module
 
     private Map<String, Object> oldModel(Map<String, Object> row) {
-        Map<String, Object> model = model(REIMBURSE, row);
+        Map<String, Object> model = model(row);
         String status = (String) model.get("check_status");
         model.put("check_status_CN", statusName(status));
         model.put("statusList", statusList(status));
@@ -649,7 +644,7 @@ final class FeeRoutes {
         if (text(request, "purpose").isEmpty()) {
             return fail("请输入报销用途");
         }
-        if (checkers(e, request.param("checker")) == null) {
+        if (!approvable(e, request.param("checker"))) {
             return fail("获取审批人信息失败");
         }
         int id = store.nextId();

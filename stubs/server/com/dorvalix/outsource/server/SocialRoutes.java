@@ -141,6 +141,9 @@ final class SocialRoutes {
                 store.table("course").add(course);
             }
             chapterList(course).add(chapter);
+            if (!List.of(String.valueOf(course.get("courseLable")).split(",")).contains(chapter.get("chapterLable"))) {
+                course.put("courseLable", course.get("courseLable") + "," + chapter.get("chapterLable"));
+            }
             store.files.put(String.valueOf(chapter.get("chapterUrl")),
                     page(String.valueOf(chapter.get("chapterTitle")), "<p>课程内容</p>"));
         }
@@ -158,6 +161,9 @@ final class SocialRoutes {
                 "email_status", "待审核", "create_time", text(store.now().minusDays(1))));
 
         // Positions: the company's name as recruitment, who sees them and when they were posted.
+        store.table("position").add(row("position_id", 4, "company_id", 11, "position_name", "前台接待", "reward", "200元",
+                "workplace", "上海市黄浦区", "requirs", "普通话标准，形象端正", "responsibility", "来访登记与电话转接",
+                "email", "hr@example.com", "open_tag", "COMPANY_VISIBLE"));
         for (Map<String, Object> p : store.table("position")) {
             Company c = store.companies.get((Integer) p.get("company_id"));
             p.put("recruitment", c == null ? "" : c.company_name);
@@ -463,7 +469,7 @@ final class SocialRoutes {
         String label = request.param("chapterLable");
         List<Map<String, Object>> courses = new ArrayList<>();
         for (Map<String, Object> c : store.table("course")) {
-            if (label == null || label.isBlank() || label.equals(c.get("courseLable"))) {
+            if (label == null || label.isBlank() || List.of(String.valueOf(c.get("courseLable")).split(",")).contains(label)) {
                 courses.add(c);
             }
         }

@@ -322,7 +322,7 @@ public class UnusualHandleDetailAct extends XActivity<PUnusualHandleDetail> {
                 if (result != null) {
                     int sign_id = result.getSign_id();
                     String sign_date = result.getStarttime();
-                    String exception_type = result.getException_type();
+                    String exception_type = leave_type.getText().toString();
 
                     MissedPunchAct.launch(context, exception_type,sign_date,"",sign_id);
                 } else {

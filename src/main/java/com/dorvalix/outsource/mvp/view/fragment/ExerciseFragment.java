@@ -200,9 +200,7 @@ public class ExerciseFragment extends XFragment<PExercise> implements IExerciseF
         @Override
         public void onPageSelected(int position) {
             // Selecting a page reloads that list from page 1. The "my participation" adapter is
-            // attached here or on segment click, not in initData. A like updates the item of the
-            // page shown (showPraiseData).
-            segmentedItemName = tablist.get(position);
+            // attached here or on segment click, not in initData.
             if (position == EMPLOYEE_EXERCISE) {
                 fetchData();
             } else {
@@ -607,12 +605,13 @@ public class ExerciseFragment extends XFragment<PExercise> implements IExerciseF
     public void showPraiseData(ResponseResult result) {
         String resultCode = result.getResultCode();
         if (resultCode.equals("SUCCESS")) {
-            if (segmentedItemName.equals(EMPLOYEE_EXERCIS_TITLE)) {
+            // The liked item is on the page shown.
+            if (exerciseViewpager.getCurrentItem() == EMPLOYEE_EXERCISE) {
                 // 点赞成功，将状态改为1，让a_praise+1
                 employeeExercise.setA_praisestate(PRAISE_STATE);
                 employeeExercise.setA_praise(employeeExercise.getA_praise() + 1);
                 erciseAdapter.notifyDataSetChanged();
-            } else if (segmentedItemName.equals(MINE_EXERCIS_TITLE)) {
+            } else if (exerciseViewpager.getCurrentItem() == MINE_EXERCISE) {
                 mineExercise.setA_praisestate(PRAISE_STATE);
                 mineExercise.setA_praise(mineExercise.getA_praise() + 1);
                 getMineExerciseAdapter().notifyDataSetChanged();

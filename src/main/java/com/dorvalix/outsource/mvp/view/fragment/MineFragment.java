@@ -416,8 +416,12 @@ public class MineFragment extends XFragment<PMine> {
         if (approveBadgeView != null) {
             approveBadgeView.setBadgeNumber(0);
         }
-        if (receiver != null)
+        // The fragment is a singleton that outlives its activity, so the receiver is dropped once
+        // unregistered; a later company-less attach then has nothing to unregister.
+        if (receiver != null) {
             context.unregisterReceiver(receiver);
+            receiver = null;
+        }
 
         super.onDestroyView();
     }
