@@ -27,6 +27,7 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.dorvalix.outsource.adapter.FindExerciseAdapter;
 import com.dorvalix.outsource.mvp.view.activity.BreadTreeAct;
 import com.dorvalix.outsource.mvp.view.activity.WebAct;
 import com.dorvalix.outsource.mvp.view.activity.advice.BossMailAct;
@@ -87,9 +88,9 @@ public class DiscoverTest extends AppTest {
     @Test
     public void browseTheDiscoverBannerAndFeatureGrid() {
         logIn(WORKER);
-        BreadTreeAct main = mainTab(2);
+        BreadTreeAct main = mainTab(2, FindExerciseAdapter.class);
         RecyclerView grid = main.findViewById(R.id.xrecycle_find);
-        idleUntil(() -> row(grid, "员工手册") != null);
+        assertTrue(row(grid, "员工手册") != null);
         assertEquals(3, grid.getAdapter().getItemCount());
         ViewPager banner = main.findViewById(R.id.banner_viewPager);
         idleUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);

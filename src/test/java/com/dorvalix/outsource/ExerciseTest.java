@@ -24,6 +24,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.dorvalix.outsource.adapter.EmployeeExerciseAdapter;
+import com.dorvalix.outsource.adapter.MineExerciseAdapter;
 import com.dorvalix.outsource.mvp.view.activity.BreadTreeAct;
 import com.dorvalix.outsource.mvp.view.activity.exercise.CommentAct;
 import com.dorvalix.outsource.mvp.view.activity.exercise.ExerciseDetailAct;
@@ -82,11 +84,55 @@ public class ExerciseTest extends AppTest {
 
     /** The main screen, switched to a bottom tab as the user taps it. */
     static BreadTreeAct mainTab(int tab) {
+        return mainTab(tab, null);
+    }
+
+    /**
+     * The main screen switched to a tab, once the tab's list (the one with that adapter) has
+     * loaded: the tab fragments are kept for the whole run and show their last rows until a
+     * visit's reload lands.
+     */
+    static BreadTreeAct mainTab(int tab, Class<?> adapterType) {
         ActivityController<BreadTreeAct> host = Robolectric.buildActivity(BreadTreeAct.class).setup();
         HOSTS.add(host);
         BreadTreeAct main = host.get();
+        boolean[] loaded = {adapterType == null};
+        if (adapterType != null) {
+            list(main, adapterType).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    loaded[0] = true;
+                }
+            });
+        }
         ((ViewGroup) first(main.getWindow().getDecorView(), CommonTabLayout.class)).getChildAt(tab).performClick();
+        idleUntil(() -> loaded[0]);
+        settle();
         return main;
+    }
+
+    /** The list of the screen whose adapter is of the type. */
+    static RecyclerView list(Activity activity, Class<?> adapterType) {
+        for (RecyclerView list : all(activity.getWindow().getDecorView(), RecyclerView.class)) {
+            if (adapterType.isInstance(list.getAdapter())) {
+                return list;
+            }
+        }
+        throw new AssertionError("no list of " + adapterType.getSimpleName());
+    }
+
+    /** Lets the requests under way land. */
+    static void settle() {
+        long until = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     static <A extends Activity> A open(Class<A> type, Intent intent) {
@@ -228,6 +274,18 @@ public class ExerciseTest extends AppTest {
         return holder == null ? null : holder.itemView;
     }
 
+    /** Waits for the list's next load. */
+    static void awaitLoad(RecyclerView list) {
+        boolean[] loaded = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loaded[0] = true;
+            }
+        });
+        idleUntil(() -> loaded[0]);
+    }
+
     /** The row of a list that shows the text, or null. */
     static View row(RecyclerView list, String text) {
         int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -262,9 +320,19 @@ public class ExerciseTest extends AppTest {
 
     // ------------------------------------------------------------------ screens of this area
 
-    /** The two lists of the activity tab: 0 all activities, 1 my participations. */
-    private static RecyclerView exerciseList(BreadTreeAct main, int page) {
-        return all(main.findViewById(R.id.exercise_viewpager), RecyclerView.class).get(page);
+    /**
+     * The activity tab on its 活动列表 page (a new main screen shows the page the tab showed last,
+     * as the tab's fragment is kept).
+     */
+    private static BreadTreeAct activityTab() {
+        BreadTreeAct main = mainTab(1, EmployeeExerciseAdapter.class);
+        TabLayout pages = main.findViewById(R.id.tablayout);
+        if (pages.getSelectedTabPosition() != 0) {
+            pages.getTabAt(0).select();
+            awaitLoad(list(main, EmployeeExerciseAdapter.class));
+            settle();
+        }
+        return main;
     }
 
     private static ExerciseDetailAct detail(int activityId) {
@@ -285,16 +353,16 @@ public class ExerciseTest extends AppTest {
     @Test
     public void browseCompanyActivitiesAndMyParticipations() {
         logIn(WORKER);
-        BreadTreeAct main = mainTab(1);
-        RecyclerView activities = exerciseList(main, 0);
-        idleUntil(() -> row(activities, "春季健步走") != null);
-        List<String> titles = rows(activities).stream().map(r -> r.contains("岗位技能比赛") ? "岗位技能比赛"
-                : r.contains("春季健步走") ? "春季健步走" : r.contains("消防安全演练") ? "消防安全演练"
-                : r.contains("读书分享会") ? "读书分享会" : "?").collect(Collectors.toList());
-        assertTrue(titles.containsAll(List.of("春季健步走", "岗位技能比赛", "消防安全演练", "读书分享会")));
+        BreadTreeAct main = activityTab();
+        RecyclerView activities = list(main, EmployeeExerciseAdapter.class);
+        assertEquals(4, activities.getAdapter().getItemCount());
+        for (String title : List.of("春季健步走", "岗位技能比赛", "消防安全演练", "读书分享会")) {
+            assertNotNull(title, row(activities, title));
+        }
 
         ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(1).select();
-        RecyclerView mine = exerciseList(main, 1);
+        RecyclerView mine = list(main, MineExerciseAdapter.class);
+        awaitLoad(mine);
         idleUntil(() -> row(mine, "岗位技能比赛") != null);
         View joined = row(mine, "岗位技能比赛");
         // sign-ups, likes, comments of the card
@@ -306,8 +374,8 @@ public class ExerciseTest extends AppTest {
     @Test
     public void likeAnActivityOnlyOnce() {
         logIn(WORKER);
-        BreadTreeAct main = mainTab(1);
-        RecyclerView activities = exerciseList(main, 0);
+        BreadTreeAct main = activityTab();
+        RecyclerView activities = list(main, EmployeeExerciseAdapter.class);
         idleUntil(() -> row(activities, "岗位技能比赛") != null);
         int likes = rowsOf("activityPraise", "activity_id", 2).size();
 
@@ -327,8 +395,8 @@ public class ExerciseTest extends AppTest {
     public void readAnActivitysDetailCommentsAndPlanFile() {
         logIn(WORKER);
         installBrowser();
-        BreadTreeAct main = mainTab(1);
-        RecyclerView activities = exerciseList(main, 0);
+        BreadTreeAct main = activityTab();
+        RecyclerView activities = list(main, EmployeeExerciseAdapter.class);
         idleUntil(() -> row(activities, "春季健步走") != null);
         row(activities, "春季健步走").performClick();
         ExerciseDetailAct detail = open(ExerciseDetailAct.class, started(main));
@@ -447,8 +515,8 @@ public class ExerciseTest extends AppTest {
     public void seeWhoSignedUpAndCallThem() {
         logIn(WORKER);
         grant(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
-        BreadTreeAct main = mainTab(1);
-        RecyclerView activities = exerciseList(main, 0);
+        BreadTreeAct main = activityTab();
+        RecyclerView activities = list(main, EmployeeExerciseAdapter.class);
         idleUntil(() -> row(activities, "岗位技能比赛") != null);
         row(activities, "岗位技能比赛").findViewById(R.id.ll_suppout).performClick();
         ParticipansAct people = open(ParticipansAct.class, started(main));
@@ -486,8 +554,8 @@ public class ExerciseTest extends AppTest {
     @Test
     public void noSignUpsNoCommentsAndNoCallPermission() {
         logIn(WORKER);
-        BreadTreeAct main = mainTab(1);
-        RecyclerView activities = exerciseList(main, 0);
+        BreadTreeAct main = activityTab();
+        RecyclerView activities = list(main, EmployeeExerciseAdapter.class);
         idleUntil(() -> row(activities, "读书分享会") != null);
         row(activities, "读书分享会").findViewById(R.id.ll_suppout).performClick();
         assertEquals("该活动还没有任何人报名", toast());
