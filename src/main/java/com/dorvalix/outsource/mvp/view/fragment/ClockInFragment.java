@@ -1139,11 +1139,11 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
 
     }
 
-    // Posts the current system time to the handler every 300 ms.
+    // Posts the current system time to the handler every 300 ms while the fragment is resumed.
     private void dosomthing() {
         // Runs on a background thread and never touches views. The formatted time goes through the
-        // handler to the main thread every 300 ms.
-        while (true) {
+        // handler to the main thread every 300 ms. It ends at pause, and each resume starts a new one.
+        while (isResumed()) {
             try {
                 Thread.sleep(300);
                 Message msg = new Message();
