@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.dorvalix.outsource.server.ServerStandIn;
 import com.facebook.soloader.SoLoader;
 import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowToast;
 
 /** The server stand-in, started once per test JVM; the app reaches it through -Dapi.ip. */
 public final class Backend {
@@ -36,6 +37,7 @@ public final class Backend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out waiting for the app", done.getAsBoolean());
+        assertTrue("timed out waiting for the app (latest toast: " + ShadowToast.getTextOfLatestToast() + ")",
+                done.getAsBoolean());
     }
 }
