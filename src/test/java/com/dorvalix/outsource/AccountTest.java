@@ -89,10 +89,6 @@ public class AccountTest extends AppTest {
         return ApplicationProvider.getApplicationContext();
     }
 
-    private static SharedPreferences prefs() {
-        return app().getSharedPreferences("config", Context.MODE_PRIVATE);
-    }
-
     /** A mobile no account holds yet. */
     private static String freshMobile() {
         String mobile;
@@ -100,22 +96,6 @@ public class AccountTest extends AppTest {
             mobile = "1390000" + String.format("%04d", NEXT_MOBILE.incrementAndGet() % 10000);
         } while (SERVER.accounts().containsKey(mobile));
         return mobile;
-    }
-
-    /** Writes the session prefs a login writes (RealLoginActivity.saveUserInfo) for a seed employee. */
-    private static void logIn(int employeeId) {
-        Store.Employee e = SERVER.employees().get(employeeId);
-        prefs().edit()
-                .putBoolean("IS_LOGIN_STATUS", true)
-                .putInt("employee_id", e.employee_id)
-                .putString("employee_name", e.employee_name)
-                .putString("mobile", e.mobile)
-                .putInt("company_id", e.company_id)
-                .putString("company_name", e.company_name)
-                .putString("employeeJson", new Gson().toJson(e))
-                .putInt("monitor_status", e.monitor_status)
-                .putString("roleGrade", e.roleGrade)
-                .commit();
     }
 
     private static <T extends Activity> T start(Class<T> cls) {

@@ -1,10 +1,14 @@
 package com.dorvalix.outsource;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 import butterknife.internal.DebouncingOnClickListener;
 import com.dorvalix.outsource.mvp.view.activity.login.RealLoginActivity;
+import com.dorvalix.outsource.server.Store;
+import com.google.gson.Gson;
 import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,6 +22,28 @@ public abstract class AppTest {
     @BeforeClass
     public static void backend() {
         Backend.SERVER.port();
+    }
+
+    /** The app's SharedPref file. */
+    protected static SharedPreferences prefs() {
+        return ApplicationProvider.getApplicationContext().getSharedPreferences("config", Context.MODE_PRIVATE);
+    }
+
+    /** Writes the session prefs a login writes (RealLoginActivity.saveUserInfo) for an employee of the stand-in. */
+    protected static Store.Employee logIn(int employeeId) {
+        Store.Employee e = Backend.SERVER.employees().get(employeeId);
+        prefs().edit()
+                .putBoolean("IS_LOGIN_STATUS", true)
+                .putInt("employee_id", e.employee_id)
+                .putString("employee_name", e.employee_name)
+                .putString("mobile", e.mobile)
+                .putInt("company_id", e.company_id)
+                .putString("company_name", e.company_name)
+                .putString("employeeJson", new Gson().toJson(e))
+                .putInt("monitor_status", e.monitor_status)
+                .putString("roleGrade", e.roleGrade)
+                .commit();
+        return e;
     }
 
     /** Signs in through the password login screen, which stores the session as the app does. */

@@ -53,7 +53,7 @@ public class AttendanceTest extends ClockInBase {
 
     @Test
     public void recordsMarkTheDaysPunchedAndListADaysPunches() {
-        Store.Employee e = logIn(newWorker("孙七").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("孙七").employee_id);
         String today = today();
         punch(e, today + " 08:50:00", HQ_LAT, HQ_LNG);
         punch(e, today + " 18:05:00", HQ_LAT, HQ_LNG);
@@ -77,7 +77,7 @@ public class AttendanceTest extends ClockInBase {
 
     @Test
     public void boundDeviceIsShownFromTheSettings() {
-        Store.Employee e = logIn(newWorker("孙七").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("孙七").employee_id);
         SettingAct settings = open(SettingAct.class);
         settings.findViewById(R.id.al_device).performClick();
         MyDevicesActivity devices = next(settings, MyDevicesActivity.class);
@@ -92,7 +92,7 @@ public class AttendanceTest extends ClockInBase {
 
     @Test
     public void applyingToBindThisPhoneGoesToTheManager() {
-        Store.Employee e = logIn(newWorker("孙七").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("孙七").employee_id);
         rows("devno", "employee_id", e.employee_id).get(0).put("devno", "old-phone-0001");
         MyDevicesActivity devices = open(MyDevicesActivity.class);
         devices.findViewById(R.id.tv_submit).performClick();
@@ -113,7 +113,7 @@ public class AttendanceTest extends ClockInBase {
 
     @Test
     public void deviceApplicationNeedsAReasonAndAnApprover() {
-        logIn(newWorker("孙七").employee_id);
+        logInOnThisPhone(newWorker("孙七").employee_id);
         prefs().edit().putInt("company_id", 99).commit();
         ApplyForDeviceActivity apply = open(ApplyForDeviceActivity.class);
         waitForToast("企业不存在");
@@ -128,7 +128,7 @@ public class AttendanceTest extends ClockInBase {
 
     @Test
     public void deviceApplicationsAreListed() {
-        Store.Employee e = logIn(newWorker("孙七").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("孙七").employee_id);
         rows("devno", "employee_id", e.employee_id).get(0).put("devno", "old-phone-0001");
         assertEquals("SUCCESS", Api.getGankService().addEmpDevnoBill(e.employee_id, phone(), "换了新手机", 1002)
                 .toBlocking().first().getResultCode());
@@ -144,7 +144,7 @@ public class AttendanceTest extends ClockInBase {
 
     @Test
     public void devicesUsedForClockingInAreListedWithTheirPunches() {
-        Store.Employee e = logIn(newWorker("孙七").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("孙七").employee_id);
         punch(e, "2025-06-03 08:51:00", HQ_LAT, HQ_LNG);
         punch(e, "2025-06-03 18:02:00", HQ_LAT, HQ_LNG);
         DeviceHelperActivity help = open(DeviceHelperActivity.class);
@@ -161,7 +161,7 @@ public class AttendanceTest extends ClockInBase {
 
     @Test
     public void signOutScreenShowsTheDayAndTheWorkedHours() {
-        Store.Employee e = logIn(newWorker("孙七").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("孙七").employee_id);
         String today = today();
         punch(e, today + " 08:50:00", HQ_LAT, HQ_LNG);
         punch(e, today + " 18:40:00", HQ_LAT + 0.01, HQ_LNG);
@@ -180,7 +180,7 @@ public class AttendanceTest extends ClockInBase {
 
     @Test
     public void overtimeFormFromTheSignOutPromptGoesForApproval() {
-        Store.Employee e = logIn(newWorker("孙七").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("孙七").employee_id);
         prefs().edit().putString("overtime", "30").commit();
         punch(e, "2025-06-04 08:55:00", HQ_LAT, HQ_LNG);
         punch(e, "2025-06-04 20:30:00", HQ_LAT, HQ_LNG);

@@ -71,7 +71,7 @@ public class ClockInTest extends ClockInBase {
 
     @Test
     public void dashboardShowsTodayShiftDefaultLocationAndRange() {
-        logIn(newWorker("赵六").employee_id);
+        logInOnThisPhone(newWorker("赵六").employee_id);
         locateAt(HQ_LAT + 0.0003, HQ_LNG, HQ_ADDRESS);
         BreadTreeAct a = clockInTab();
 
@@ -90,7 +90,7 @@ public class ClockInTest extends ClockInBase {
 
     @Test
     public void clockingInSendsTheServerTimeAndPlaceAndShowsThePunch() {
-        Store.Employee e = logIn(newWorker("赵六").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("赵六").employee_id);
         locateAt(HQ_LAT + 0.0003, HQ_LNG + 0.0002, HQ_ADDRESS);
         // The server's clock says 08:55 today, whatever the phone's says.
         ZoneId zone = ZoneId.systemDefault();
@@ -121,7 +121,7 @@ public class ClockInTest extends ClockInBase {
 
     @Test
     public void outOfRangeClockInAsksFirstAndOpensAnException() {
-        Store.Employee e = logIn(newWorker("赵六").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("赵六").employee_id);
         locateAt(HQ_LAT + 0.01, HQ_LNG, "上海市黄浦区南京东路1号");
         BreadTreeAct a = clockInTab();
         assertEquals(R.drawable.home_warn, drawableOf(a.findViewById(R.id.da_ka_address)));
@@ -146,7 +146,7 @@ public class ClockInTest extends ClockInBase {
 
     @Test
     public void clockInIsRefusedByStateAndDevice() {
-        Store.Employee e = logIn(newWorker("赵六").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("赵六").employee_id);
         locateAt(HQ_LAT, HQ_LNG, HQ_ADDRESS);
         int before = rows("sign", "employee_id", e.employee_id).size();
 
@@ -172,7 +172,7 @@ public class ClockInTest extends ClockInBase {
 
     @Test
     public void relocatingMovesTheMapToTheNewFix() {
-        logIn(newWorker("赵六").employee_id);
+        logInOnThisPhone(newWorker("赵六").employee_id);
         locateAt(HQ_LAT, HQ_LNG, HQ_ADDRESS);
         BreadTreeAct a = clockInTab();
         locateAt(31.224361, 121.469170, "上海市黄浦区二号仓库路8号");
@@ -189,7 +189,7 @@ public class ClockInTest extends ClockInBase {
 
     @Test
     public void popupAdvertOpensItsPageAndStaysClosedOnceTapped() {
-        Store.Employee e = logIn(newWorker("赵六").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("赵六").employee_id);
         locateAt(HQ_LAT, HQ_LNG, HQ_ADDRESS);
         Map<String, Object> ad = Store.row("company_id", 11, "advertisementId", 9001, "title", "春季健步走",
                 "advertisementPic", "upload/ad/9001.png", "advertisementDetail", "activity/9001.html");
@@ -217,7 +217,7 @@ public class ClockInTest extends ClockInBase {
 
     @Test
     public void choosingTheDefaultLocationMovesTheMarker() {
-        Store.Employee e = logIn(newWorker("赵六").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("赵六").employee_id);
         locateAt(HQ_LAT, HQ_LNG, HQ_ADDRESS);
         BreadTreeAct a = clockInTab();
         a.findViewById(R.id.home_angleright_icon).performClick();
@@ -240,7 +240,7 @@ public class ClockInTest extends ClockInBase {
 
     @Test
     public void requestingANewLocationSendsTheExactPlace() {
-        Store.Employee e = logIn(newWorker("赵六").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("赵六").employee_id);
         ClockInAddressNewAddAct early = start(ClockInAddressNewAddAct.class,
                 new Intent(ApplicationProvider.getApplicationContext(), ClockInAddressNewAddAct.class));
         assertEquals("获取地址失败", text(early, R.id.tv_current_address));
@@ -280,7 +280,7 @@ public class ClockInTest extends ClockInBase {
 
     @Test
     public void monitoredEmployeeIsTrackedWhileTheServerSaysSo() {
-        Store.Employee e = logIn(newWorker("赵六").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("赵六").employee_id);
         locateAt(HQ_LAT + 0.0002, HQ_LNG, HQ_ADDRESS);
         Application app = ApplicationProvider.getApplicationContext();
         e.is_Monitor = 0;
@@ -351,10 +351,6 @@ abstract class ClockInBase extends AppTest {
         }
     }
 
-    static SharedPreferences prefs() {
-        return ApplicationProvider.getApplicationContext().getSharedPreferences("config", Context.MODE_PRIVATE);
-    }
-
     private static int mobiles = 0;
 
     /** A worker of our own (so that no other test sees its punches), in the seed's company 11. */
@@ -381,13 +377,8 @@ abstract class ClockInBase extends AppTest {
      * Writes the prefs the login writes (RealLoginActivity.saveUserInfo) for a seed employee, on a
      * phone that is the employee's clock-in device.
      */
-    static Store.Employee logIn(int employeeId) {
-        Store.Employee e = SERVER.employees().get(employeeId);
-        prefs().edit().putInt("employee_id", e.employee_id).putString("employee_name", e.employee_name)
-                .putString("mobile", e.mobile).putInt("company_id", e.company_id)
-                .putString("company_name", e.company_name).putString("employeeJson", new Gson().toJson(e))
-                .putInt("monitor_status", e.monitor_status).putString("roleGrade", e.roleGrade)
-                .putBoolean("IS_LOGIN_STATUS", true).putBoolean("IS_COMPANY_STATUS", true).commit();
+    static Store.Employee logInOnThisPhone(int employeeId) {
+        Store.Employee e = logIn(employeeId);
         // Each test runs on a new phone: make it the employee's bound clock-in device.
         SERVER.table("devno").removeIf(r -> r.get("employee_id").equals(e.employee_id));
         SERVER.table("devno").add(Store.row("employee_id", e.employee_id, "devno", phone()));

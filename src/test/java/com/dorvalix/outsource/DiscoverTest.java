@@ -6,7 +6,6 @@ import static com.dorvalix.outsource.ExerciseTest.WORKER;
 import static com.dorvalix.outsource.ExerciseTest.all;
 import static com.dorvalix.outsource.ExerciseTest.click;
 import static com.dorvalix.outsource.ExerciseTest.installBrowser;
-import static com.dorvalix.outsource.ExerciseTest.logIn;
 import static com.dorvalix.outsource.ExerciseTest.mainTab;
 import static com.dorvalix.outsource.ExerciseTest.open;
 import static com.dorvalix.outsource.ExerciseTest.row;

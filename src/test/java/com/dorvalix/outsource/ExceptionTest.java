@@ -95,7 +95,7 @@ public class ExceptionTest extends ClockInBase {
 
     @Test
     public void myExceptionsArePagedFromTheMeTab() {
-        Store.Employee e = logIn(newWorker("周八").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("周八").employee_id);
         for (int day = 1; day <= 11; day++) {
             exceptionOn(e, String.format("2025-05-%02d 09:00:00", day));
         }
@@ -114,7 +114,7 @@ public class ExceptionTest extends ClockInBase {
 
     @Test
     public void exceptionDetailShowsTheAppealAndItsApprovalChain() {
-        Store.Employee e = logIn(newWorker("周八").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("周八").employee_id);
         int signId = exceptionOn(e, "2025-05-20 09:00:00");
         Map<String, RequestBody> appeal = new HashMap<>();
         for (String[] field : new String[][] {{"employee_id", String.valueOf(e.employee_id)},
@@ -155,7 +155,7 @@ public class ExceptionTest extends ClockInBase {
 
     @Test
     public void appealingAnUntreatedExceptionWithApproversAndPhotos() throws Exception {
-        Store.Employee e = logIn(newWorker("周八").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("周八").employee_id);
         int signId = exceptionOn(e, "2025-05-21 09:00:00");
         UnusualHandleAct list = open(UnusualHandleAct.class);
         row(list, R.id.recyclerView, 0).performClick();
@@ -220,7 +220,7 @@ public class ExceptionTest extends ClockInBase {
 
     @Test
     public void appealingALocationAnomalyFromTheOldExceptionScreen() {
-        Store.Employee e = logIn(newWorker("周八").employee_id);
+        Store.Employee e = logInOnThisPhone(newWorker("周八").employee_id);
         punch(e, "2025-05-22 08:50:00", HQ_LAT, HQ_LNG);
         int signId = exceptionOn(e, "2025-05-22 18:30:00");
         UnusualHandleAct host = open(UnusualHandleAct.class);

@@ -69,19 +69,6 @@ public class ExerciseTest extends AppTest {
         HOSTS.clear();
     }
 
-    /** Writes the session RealLoginActivity.saveUserInfo writes. */
-    static void logIn(int employeeId) {
-        Store.Employee e = SERVER.employees().get(employeeId);
-        prefs().edit().putBoolean("IS_LOGIN_STATUS", true).putInt("employee_id", e.employee_id)
-                .putString("employee_name", e.employee_name).putString("mobile", e.mobile)
-                .putInt("company_id", e.company_id).putString("company_name", e.company_name)
-                .putString("employeeJson", new Gson().toJson(e)).putString("roleGrade", e.roleGrade).apply();
-    }
-
-    static SharedPreferences prefs() {
-        return ApplicationProvider.getApplicationContext().getSharedPreferences("config", Context.MODE_PRIVATE);
-    }
-
     /** The main screen, switched to a bottom tab as the user taps it. */
     static BreadTreeAct mainTab(int tab) {
         return mainTab(tab, null);

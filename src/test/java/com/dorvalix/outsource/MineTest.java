@@ -88,7 +88,7 @@ public class MineTest extends AppTest {
         try {
             BreadTreeAct main = controller.get();
             CommonTabLayout tabs = MineKit.meTabs();
-            idleUntil(() -> MineKit.prefs().getInt("myTaskCount", 0) == 3
+            idleUntil(() -> prefs().getInt("myTaskCount", 0) == 3
                     && tabs.getMsgView(4).getVisibility() == View.VISIBLE);
 
             assertEquals("3", tabs.getMsgView(4).getText().toString());
@@ -130,7 +130,7 @@ public class MineTest extends AppTest {
         assertEquals("女", me.sex);
         assertEquals("保洁主管", me.station);
         assertEquals("wu@example.com", me.email);
-        Employee cached = new Gson().fromJson(MineKit.prefs().getString("employeeJson", ""), Employee.class);
+        Employee cached = new Gson().fromJson(prefs().getString("employeeJson", ""), Employee.class);
         assertEquals("吴新名", cached.getEmployee_name());
         assertEquals("保洁主管", cached.getStation());
     }
@@ -180,7 +180,7 @@ public class MineTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), stored);
         assertEquals(10086, shadowOf(screen).getResultCode());
         assertEquals(me.employee_pic, shadowOf(screen).getResultIntent().getStringExtra("outfile"));
-        assertEquals(me.employee_pic, new Gson().fromJson(MineKit.prefs().getString("employeeJson", ""), Employee.class)
+        assertEquals(me.employee_pic, new Gson().fromJson(prefs().getString("employeeJson", ""), Employee.class)
                 .getEmployee_pic());
 
         // A selection without a file (no compressed copy) uploads nothing.
@@ -218,7 +218,7 @@ public class MineTest extends AppTest {
 
         assertEquals(fresh, me.mobile);
         assertTrue(SERVER.accounts().containsKey(fresh) && !SERVER.accounts().containsKey(old));
-        assertEquals(fresh, MineKit.prefs().getString("mobile", ""));
+        assertEquals(fresh, prefs().getString("mobile", ""));
         shadowOf(step1).receiveResult(second.intent, shadowOf(step2).getResultCode(), shadowOf(step2).getResultIntent());
         assertTrue(step1.isFinishing());
         shadowOf(info).receiveResult(first.intent, shadowOf(step1).getResultCode(), shadowOf(step1).getResultIntent());
@@ -379,7 +379,7 @@ public class MineTest extends AppTest {
             assertTrue(MineKit.text(settings, R.id.person_email).endsWith("@example.com"));
             ((CheckBox) settings.findViewById(R.id.email_checkbox)).setChecked(false);
             assertEquals(View.GONE, settings.findViewById(R.id.al_email).getVisibility());
-            assertTrue(!MineKit.prefs().getBoolean("IsDisplayEmail", true));
+            assertTrue(!prefs().getBoolean("IsDisplayEmail", true));
 
             MineKit.click(main, R.id.mine_setting);
             UserInfoSettingAct again = MineKit.open(UserInfoSettingAct.class, MineKit.started(main, UserInfoSettingAct.class));
@@ -519,10 +519,6 @@ public class MineTest extends AppTest {
 /** Helpers of the Me-tab tests (MineTest, ResumeTest, SettingTest). */
 final class MineKit {
     private MineKit() {
-    }
-
-    static SharedPreferences prefs() {
-        return ApplicationProvider.getApplicationContext().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
     /** AppUtils.isFastClick keeps the time of the last click across tests; a new test starts afresh. */

@@ -108,15 +108,15 @@ public class SettingTest extends AppTest {
         MineKit.awaitToast("更改围栏短信成功");
         assertTrue(sms.isSelected());
         assertEquals(1, me.monitor_status);
-        assertEquals(1, MineKit.prefs().getInt("monitor_status", 0));
+        assertEquals(1, prefs().getInt("monitor_status", 0));
 
         MineKit.click(screen, R.id.short_message_image);
         idleUntil(() -> !sms.isSelected());
         assertEquals(0, me.monitor_status);
-        assertEquals(0, MineKit.prefs().getInt("monitor_status", 1));
+        assertEquals(0, prefs().getInt("monitor_status", 1));
 
         // An employee the server does not know keeps the switch as it is.
-        MineKit.prefs().edit().putInt("employee_id", 999999).commit();
+        prefs().edit().putInt("employee_id", 999999).commit();
         SettingAct stranger = settings();
         MineKit.click(stranger, R.id.short_message_image);
         MineKit.awaitToast("更改围栏短信失败");
