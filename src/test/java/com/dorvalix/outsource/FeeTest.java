@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Area F: fee applications and reimbursements against the server stand-in. */
@@ -591,6 +592,7 @@ public class FeeTest extends AppTest {
         ApplyToReimbursementActivity form = follow(new Intent(ApplicationProvider.getApplicationContext(),
                 ApplyToReimbursementActivity.class), ApplyToReimbursementActivity.class);
         waitForForm();
+        idleUntil(() -> text(form, R.id.tv_reimbursement_type).equals("交通费"));
         long before = sent("saveReimburse");
 
         click(form, R.id.tv_submit);
@@ -652,6 +654,8 @@ public class FeeTest extends AppTest {
         ShadowActivity.IntentForResult apply = shadowOf(list).getNextStartedActivityForResult();
         ApplyForReimbursementAct form = follow(apply.intent, ApplyForReimbursementAct.class);
         waitForForm();
+        // The types come in a request of their own, which logs the type map once taken.
+        idleUntil(() -> ShadowLog.getLogsForTag("Apply.Reim...Act").stream().anyMatch(l -> l.msg.contains("MEAL")));
         type(form, R.id.et_reimburse_unit, "晨星物业");
         click(form, R.id.selector_reimburse_type);
         chooseInWheel("餐费");
