@@ -2,6 +2,7 @@ package com.dorvalix.outsource;
 
 import static com.dorvalix.outsource.Backend.SERVER;
 import static com.dorvalix.outsource.Backend.idleUntil;
+import static com.dorvalix.outsource.Backend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -106,20 +107,6 @@ public class ExerciseTest extends AppTest {
             }
         }
         throw new AssertionError("no list of " + adapterType.getSimpleName());
-    }
-
-    /** Lets the requests under way land. */
-    static void settle() {
-        long until = System.currentTimeMillis() + 300;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
     }
 
     static <A extends Activity> A open(Class<A> type, Intent intent) {

@@ -2,6 +2,7 @@ package com.dorvalix.outsource;
 
 import static com.dorvalix.outsource.Backend.SERVER;
 import static com.dorvalix.outsource.Backend.idleUntil;
+import static com.dorvalix.outsource.Backend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,7 +56,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Area F: fee applications and reimbursements against the server stand-in. */
@@ -195,10 +195,6 @@ public class FeeTest extends AppTest {
     }
 
     /** Waits until the form's loading dialog (approvers, types) has closed. */
-    static void waitForForm() {
-        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     /**
      * Taps the add cell of the form's approver strip, picks the approver in SelectCheckApproverAct
      * and hands its answer back to the form.
@@ -293,7 +289,7 @@ public class FeeTest extends AppTest {
         ShadowActivity.IntentForResult next = shadowOf(types).getNextStartedActivityForResult();
         assertEquals(100, next.requestCode);
         T screen = follow(next.intent, form);
-        waitForForm();
+        settle();
         return screen;
     }
 
@@ -539,7 +535,7 @@ public class FeeTest extends AppTest {
         ShadowActivity.IntentForResult apply = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(100, apply.requestCode);
         ApplyToReimbursementActivity form = follow(apply.intent, ApplyToReimbursementActivity.class);
-        waitForForm();
+        settle();
         idleUntil(() -> text(form, R.id.tv_reimbursement_type).equals("交通费"));
 
         type(form, R.id.et_project_id, "园区绿化养护");
@@ -591,8 +587,7 @@ public class FeeTest extends AppTest {
         signInWorker();
         ApplyToReimbursementActivity form = follow(new Intent(ApplicationProvider.getApplicationContext(),
                 ApplyToReimbursementActivity.class), ApplyToReimbursementActivity.class);
-        waitForForm();
-        idleUntil(() -> text(form, R.id.tv_reimbursement_type).equals("交通费"));
+        settle();
         long before = sent("saveReimburse");
 
         click(form, R.id.tv_submit);
@@ -653,9 +648,7 @@ public class FeeTest extends AppTest {
         click(list, R.id.al_handler);
         ShadowActivity.IntentForResult apply = shadowOf(list).getNextStartedActivityForResult();
         ApplyForReimbursementAct form = follow(apply.intent, ApplyForReimbursementAct.class);
-        waitForForm();
-        // The types come in a request of their own, which logs the type map once taken.
-        idleUntil(() -> ShadowLog.getLogsForTag("Apply.Reim...Act").stream().anyMatch(l -> l.msg.contains("MEAL")));
+        settle();
         type(form, R.id.et_reimburse_unit, "晨星物业");
         click(form, R.id.selector_reimburse_type);
         chooseInWheel("餐费");

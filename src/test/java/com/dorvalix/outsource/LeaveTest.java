@@ -2,6 +2,7 @@ package com.dorvalix.outsource;
 
 import static com.dorvalix.outsource.Backend.SERVER;
 import static com.dorvalix.outsource.Backend.idleUntil;
+import static com.dorvalix.outsource.Backend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -168,11 +169,6 @@ public class LeaveTest extends AppTest {
     }
 
     /** Lets the replies the screen shows nothing for arrive. */
-    static void settle() {
-        long until = System.currentTimeMillis() + 500;
-        idleUntil(() -> System.currentTimeMillis() > until);
-    }
-
     /** Sets the open date picker to "yyyy-MM-dd HH:mm" and confirms. */
     static void pickTime(String time) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -2,6 +2,7 @@ package com.dorvalix.outsource;
 
 import static com.dorvalix.outsource.Backend.SERVER;
 import static com.dorvalix.outsource.Backend.idleUntil;
+import static com.dorvalix.outsource.Backend.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -285,7 +286,7 @@ public class MineTest extends AppTest {
     public void iApplyForResignationWithReasonsAndMyLastWorkingDay() {
         Store.Employee me = MineKit.newEmployee("孙离职", "0");
         UserInfoAct info = userInfo();
-        MineKit.settle();
+        settle();
         MineKit.click(info, R.id.tool_right_text);
         ApplyForResignActivity form = resignForm(MineKit.started(info, ApplyForResignActivity.class));
         tapReason(form, 0);
@@ -614,12 +615,6 @@ final class MineKit {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Lets the app's pending replies arrive (for replies a test cannot see on the screen). */
-    static void settle() {
-        long until = System.currentTimeMillis() + 300;
-        idleUntil(() -> System.currentTimeMillis() > until);
     }
 
     /** Waits for the activity to start an intent with this action. */

@@ -30,6 +30,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** Area K: my resume, built step by step, edited per section and previewed. */
 public class ResumeTest extends AppTest {
@@ -123,8 +124,12 @@ public class ResumeTest extends AppTest {
         changeInfo(expected, R.id.rl_expected_position, "物业经理");
         changeInfo(expected, R.id.rl_expected_industry, "物业管理");
         changeInfo(expected, R.id.rl_user_expected_salary, "8000-10000");
-        MineKit.settle();
-        MineKit.click(expected, R.id.rl_user_work_city);
+        // The cities are read on a thread of the screen's own; until then a tap only asks for a refresh.
+        idleUntil(() -> {
+            int toasts = ShadowToast.shownToastCount();
+            MineKit.click(expected, R.id.rl_user_work_city);
+            return ShadowToast.shownToastCount() == toasts;
+        });
         MineKit.tap("确定");
         assertEquals("上海市上海市黄浦区", MineKit.text(expected, R.id.tv_user_work_city));
         MineKit.click(expected, R.id.tv_job_intension_submit);
