@@ -9,7 +9,6 @@ import java.util.UUID;
 
 public abstract class Platform {
 
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
@@ -17,7 +16,6 @@ public abstract class Platform {
     private final PlatformDb db;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private PlatformActionListener listener;
-    private boolean ssoDisabled;
 
     protected Platform(String name) {
         this.name = name;
@@ -40,25 +38,12 @@ public abstract class Platform {
         db.removeAccount();
     }
 
-    /** Recorded only: there is no platform client to sign in through. */
+    /** Nothing to set: there is no platform client to sign in through. */
     public void SSOSetting(boolean disabled) {
-        this.ssoDisabled = disabled;
-    }
-
-    public boolean isSSODisabled() {
-        return ssoDisabled;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
-    }
-
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
-    }
-
-    public void authorize() {
-        signIn(ACTION_AUTHORIZING);
     }
 
     /** Signs in and reports the user's info; the account is null for the signed-in user. */
@@ -148,16 +133,8 @@ public abstract class Platform {
             this.titleUrl = titleUrl;
         }
 
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
-        }
-
-        public String getImagePath() {
-            return imagePath;
         }
 
         public void setImagePath(String imagePath) {
@@ -172,16 +149,8 @@ public abstract class Platform {
             this.comment = comment;
         }
 
-        public String getSite() {
-            return site;
-        }
-
         public void setSite(String site) {
             this.site = site;
-        }
-
-        public String getSiteUrl() {
-            return siteUrl;
         }
 
         public void setSiteUrl(String siteUrl) {

@@ -100,10 +100,6 @@ public final class LocationClient {
         this.option = option == null ? new LocationClientOption() : option;
     }
 
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
     public void registerLocationListener(BDLocationListener listener) {
         addListener(listener);
     }
@@ -140,11 +136,6 @@ public final class LocationClient {
         started = false;
         generation++;
         removeUpdates();
-    }
-
-    public void restart() {
-        stop();
-        start();
     }
 
     public boolean isStarted() {

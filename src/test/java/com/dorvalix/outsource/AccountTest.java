@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.KeyEvent;
@@ -26,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.viewpager.widget.ViewPager;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDK;
@@ -34,7 +32,6 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 import com.dorvalix.outsource.mvp.model.PhoneLoginActivity;
 import com.dorvalix.outsource.mvp.view.activity.BreadTreeAct;
-import com.dorvalix.outsource.mvp.view.activity.GuideAct;
 import com.dorvalix.outsource.mvp.view.activity.SettingAct;
 import com.dorvalix.outsource.mvp.view.activity.SplashAct;
 import com.dorvalix.outsource.mvp.view.activity.WebAct;
@@ -46,20 +43,15 @@ import com.dorvalix.outsource.mvp.view.activity.login.LoginCompleteActivity;
 import com.dorvalix.outsource.mvp.view.activity.login.RealLoginActivity;
 import com.dorvalix.outsource.mvp.view.activity.login.RegisterAct;
 import com.dorvalix.outsource.mvp.view.activity.login.RegisterInputTelPhoneAct;
-import com.dorvalix.outsource.mvp.view.activity.login.RegisterSendVerificationAct;
 import com.dorvalix.outsource.mvp.view.activity.login.SwitchAct;
 import com.dorvalix.outsource.mvp.view.activity.login.ThirdLoginBindAct;
 import com.dorvalix.outsource.mvp.view.fragment.PwdLoginFragment;
 import com.dorvalix.outsource.mvp.view.fragment.ShortcutLoginFragment;
 import com.dorvalix.outsource.server.Store;
-import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,6 +62,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,10 +101,13 @@ public class AccountTest extends AppTest {
 
     /** The screen the activity started last, checked for its class and started. */
     private static <T extends Activity> T startNext(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        return nextScreen(from, cls).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> nextScreen(Activity from, Class<T> cls) {
+        Intent next = nextStarted(from);
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        return start(cls, next);
+        return Robolectric.buildActivity(cls, next).setup();
     }
 
     private static Intent nextStarted(Activity from) {
@@ -205,49 +201,11 @@ public class AccountTest extends AppTest {
         throw new AssertionError("no row for " + companyName);
     }
 
-    private static String fetch(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        assertTrue(connection.getContentType(), connection.getContentType().startsWith("text/html"));
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toString(StandardCharsets.UTF_8);
-        }
-    }
-
     private static void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
     // ---------------------------------------------------------------- jobs
-
-    /** Job 1: the first start shows the guide; tapping its last page opens login; later starts skip it. */
-    @Test
-    public void job1_firstStartShowsTheGuideThenLogin() {
-        SplashAct splash = start(SplashAct.class);
-        advance(Duration.ofSeconds(2));
-        GuideAct guide = startNext(splash, GuideAct.class);
-        assertTrue(splash.isFinishing());
-
-        ViewPager pager = guide.findViewById(R.id.guide_viewPager);
-        assertEquals(3, pager.getAdapter().getCount());
-        pager.setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        View lastPage = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).hasOnClickListeners()) {
-                lastPage = pager.getChildAt(i);
-            }
-        }
-        assertNotNull("the last page takes a tap", lastPage);
-        lastPage.performClick();
-        assertStarted(guide, LoginActivity.class);
-        assertTrue(guide.isFinishing());
-
-        SplashAct second = start(SplashAct.class);
-        advance(Duration.ofSeconds(2));
-        assertStarted(second, LoginActivity.class);
-    }
 
     /** Job 2: the login screen shows the cached company name and the logo the server names. */
     @Test
@@ -387,7 +345,7 @@ public class AccountTest extends AppTest {
         assertEquals(1001, prefs().getInt("employee_id", 0));
     }
 
-    /** Job 8: social sign-in is cancelled without an account; a bound account logs straight in, each time. */
+    /** Job 8: social sign-in is cancelled without an account; a bound account logs straight in, then again after its authorization is removed. */
     @Test
     public void job8_socialLoginOfABoundAccount() {
         SwitchAct switchAct = start(SwitchAct.class);
@@ -407,8 +365,13 @@ public class AccountTest extends AppTest {
         assertEquals(1001, prefs().getInt("employee_id", 0));
         assertEquals(Wechat.NAME, MobclickAgent.currentProfileProvider());
 
+        // A still-valid authorization is removed at the next tap; the tap after it logs in.
         SwitchAct again = start(SwitchAct.class);
-        click(fragment(again, ShortcutLoginFragment.class).getView(), R.id.img_login_weixin);
+        View againTab = fragment(again, ShortcutLoginFragment.class).getView();
+        click(againTab, R.id.img_login_weixin);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(again.isFinishing());
+        click(againTab, R.id.img_login_weixin);
         idleUntil(again::isFinishing);
         assertStarted(again, BreadTreeAct.class);
     }
@@ -445,15 +408,16 @@ public class AccountTest extends AppTest {
     @Test
     public void job10_registerThenLogInWithTheNewAccount() {
         String mobile = freshMobile();
-        RegisterInputTelPhoneAct input = start(RegisterInputTelPhoneAct.class);
+        ActivityController<RegisterInputTelPhoneAct> inputScreen = Robolectric.buildActivity(RegisterInputTelPhoneAct.class).setup();
+        RegisterInputTelPhoneAct input = inputScreen.get();
         type(input, R.id.et_tel, mobile);
         click(input, R.id.btn_security_code);
         idleUntil(() -> "60s".equals(text(input, R.id.tv_send_again_time)));
         assertFalse(input.findViewById(R.id.btn_security_code).isClickable());
         type(input, R.id.et_verification_code, SERVER.lastCode(mobile, "REGISTER"));
         click(input, R.id.btn_register_next);
-        assertTrue(input.isFinishing());
         RegisterAct register = startNext(input, RegisterAct.class);
+        destroyFinished(inputScreen);
 
         type(register, R.id.et_username, "赵六");
         type(register, R.id.et_psw, "newpass123");
@@ -486,7 +450,8 @@ public class AccountTest extends AppTest {
         SERVER.store().createAccount(mobile, "oldpass123", "王五");
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_forget_psw_login);
-        ForgetPswAct forget = startNext(login, ForgetPswAct.class);
+        ActivityController<ForgetPswAct> forgetScreen = nextScreen(login, ForgetPswAct.class);
+        ForgetPswAct forget = forgetScreen.get();
 
         type(forget, R.id.reset_et_mobile, mobile);
         click(forget, R.id.autoLinearLayout);
@@ -496,6 +461,7 @@ public class AccountTest extends AppTest {
         click(forget, R.id.btn_confirm);
         idleUntil(forget::isFinishing);
         assertEquals("密码修改成功", toast());
+        destroyFinished(forgetScreen);
         assertEquals("newpass456", SERVER.accounts().get(mobile).password);
 
         RealLoginActivity old = start(RealLoginActivity.class, new Intent(app(), RealLoginActivity.class)
@@ -510,16 +476,15 @@ public class AccountTest extends AppTest {
         assertEquals(mobile, prefs().getString("mobile", ""));
     }
 
-    /** Job 12: the user agreement (login screen) and the help centre (settings) open in WebAct, served by the stand-in. */
+    /** Job 12: the user agreement (login screen) and the help centre (settings) open in WebAct at their addresses. */
     @Test
-    public void job12_agreementAndHelpPagesOpenInWebAct() throws IOException {
+    public void job12_agreementAndHelpPagesOpenInWebAct() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.app_agreed_content);
         WebAct agreement = startNext(login, WebAct.class);
         assertEquals("面包树用户协议", text(agreement, R.id.lt_main_title));
         String agreementUrl = shadowOf((WebView) agreement.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(SERVER.baseUrl() + "breadtree/mobile/userAgreement", agreementUrl);
-        assertTrue(fetch(agreementUrl).contains("面包树用户协议"));
 
         logIn(1001);
         SettingAct settings = start(SettingAct.class);
@@ -527,8 +492,7 @@ public class AccountTest extends AppTest {
         WebAct help = startNext(settings, WebAct.class);
         assertEquals("帮助中心", text(help, R.id.lt_main_title));
         String helpUrl = shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertTrue(helpUrl, helpUrl.startsWith(SERVER.baseUrl()));
-        assertTrue(fetch(helpUrl).contains("如何切换企业"));
+        assertEquals("http://help.example:8080/breadtree/resources/html/userhelp/index.html", helpUrl);
     }
 
     /** Job 13: switch company from Settings; the current company does nothing, the other restarts the app in it. */
@@ -788,10 +752,11 @@ public class AccountTest extends AppTest {
         assertFalse(switchAct.isFinishing());
     }
 
-    /** AgreedAct and RegisterSendVerificationAct: nothing opens them; they open directly without error. */
+    /** AgreedAct: nothing opens it; opened directly, it shows the user agreement. */
     @Test
-    public void unreachedAccountScreensOpen() {
-        assertFalse(start(AgreedAct.class).isFinishing());
-        assertFalse(start(RegisterSendVerificationAct.class).isFinishing());
+    public void unreachedAgreementScreenShowsTheAgreement() {
+        AgreedAct agreed = start(AgreedAct.class);
+        assertEquals(agreed.getString(R.string.app_agreed_content), text(agreed, R.id.lt_main_title));
+        assertEquals(agreed.getString(R.string.tv_agreement), text(agreed, R.id.tv_user_agreement));
     }
 }

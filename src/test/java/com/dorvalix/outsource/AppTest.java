@@ -1,5 +1,7 @@
 package com.dorvalix.outsource;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -15,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Tests run the app under Robolectric against the server stand-in, started before App.onCreate. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,17 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.et_pwd_code)).setText(password);
         login.findViewById(R.id.btn_real_login).performClick();
         Backend.idleUntil(login::isFinishing);
+    }
+
+    /**
+     * Destroys a screen the app has finished, as the host does after finish(), then runs the main
+     * looper for two seconds of the timers it leaves running: a throw from them fails the test.
+     */
+    protected static void destroyFinished(ActivityController<?> screen) {
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2_200;
+        Backend.idleUntil(() -> System.currentTimeMillis() >= end);
     }
 
     /** ButterKnife re-enables clicks from a posted message, which a test that ends early never runs. */

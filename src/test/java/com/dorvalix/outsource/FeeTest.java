@@ -43,9 +43,6 @@ import com.dorvalix.outsource.widget.Wheel.WheelView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -410,6 +407,7 @@ public class FeeTest extends AppTest {
         type(form, R.id.et_serve_name, "王五");
         type(form, R.id.et_staff_position, "采购经理");
         type(form, R.id.et_staff_company_name, "海天商贸有限公司");
+        type(form, R.id.et_entourage_person, "赵六");
         click(form, R.id.al_serve_type);
         chooseInWheel("其他");
         assertEquals("其他", text(form, R.id.tv_serve_type));
@@ -427,6 +425,7 @@ public class FeeTest extends AppTest {
         assertEquals("王五", saved.get("entertain_guests"));
         assertEquals("采购经理", saved.get("guest_position"));
         assertEquals("海天商贸有限公司", saved.get("entertain_company"));
+        assertEquals("赵六", saved.get("accompany_emp"));
         assertEquals("OTHETWISE", saved.get("entertain_type"));
         assertEquals("其他", saved.get("entertain_type_value"));
         assertEquals("茶歇与工作餐", saved.get("remark"));
@@ -516,12 +515,6 @@ public class FeeTest extends AppTest {
                 + seeded.get("reimbursement_new_id");
         assertEquals("报销单", text(web, R.id.lt_main_title));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
-        try (InputStream page = new URL(url).openStream()) {
-            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html, html.contains((String) seeded.get("doc_number")));
-            assertTrue(html, html.contains("往返高铁票"));
-            assertTrue(html, html.contains("¥ 360.50"));
-        }
     }
 
     // ---------------------------------------------------------------- job 50

@@ -205,9 +205,9 @@ public class LeaveTest extends AppTest {
 
     /**
      * Taps the form's add-approver cell, picks the named approver in SelectCheckApproverAct and
-     * hands its result back to the form.
+     * hands its result back to the form. Returns the index row the approver is listed under.
      */
-    static void addApprover(Activity form, String name) {
+    static String addApprover(Activity form, String name) {
         View add = item(form, R.id.mRecyclerView, count(form, R.id.mRecyclerView) - 1);
         add.findViewById(R.id.siv_picture).performClick();
         ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
@@ -215,9 +215,12 @@ public class LeaveTest extends AppTest {
         SelectCheckApproverAct select = open(SelectCheckApproverAct.class, started.intent);
         RecyclerView list = firstList(select.findViewById(R.id.indexStickyView));
         View row = null;
+        String index = null;
         for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
             View candidate = item(list, i);
-            if (("|" + texts(candidate) + "|").contains("|" + name + "|") && candidate.hasOnClickListeners()) {
+            if (!candidate.hasOnClickListeners()) {
+                index = texts(candidate);
+            } else if (("|" + texts(candidate) + "|").contains("|" + name + "|")) {
                 row = candidate;
             }
         }
@@ -225,6 +228,7 @@ public class LeaveTest extends AppTest {
         row.performClick();
         assertTrue(select.isFinishing());
         shadowOf(form).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        return index;
     }
 
     private static RecyclerView firstList(View view) {
@@ -435,6 +439,15 @@ public class LeaveTest extends AppTest {
         pickTime("2027-04-07 18:00");
         idleUntil(() -> "5.0".equals(text(form, R.id.leave_total_time)));
         awaitDialogGone("加载中...");
+        // Over two days the last day counts up to its end: 18:00 takes 8 hours, 13:00 the morning's 3.
+        click(form, R.id.selector_end_time);
+        pickTime("2027-04-08 18:00");
+        idleUntil(() -> "13.0".equals(text(form, R.id.leave_total_time)));
+        awaitDialogGone("加载中...");
+        click(form, R.id.selector_end_time);
+        pickTime("2027-04-08 13:00");
+        idleUntil(() -> "8.0".equals(text(form, R.id.leave_total_time)));
+        awaitDialogGone("加载中...");
 
         click(form, R.id.al_submit);
         assertEquals("请选择请假类型", toast());
@@ -442,7 +455,7 @@ public class LeaveTest extends AppTest {
         chooseInDialog("年假");
         click(form, R.id.al_submit);
         assertEquals("获取审批人信息失败", toast());
-        addApprover(form, "李四");
+        assertEquals("L", addApprover(form, "李四"));
         addApprover(form, "李四");
         assertEquals("该审批人已存在，请重新选择", toast());
         ((EditText) form.findViewById(R.id.leave_total_time)).setText("");

@@ -16,8 +16,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -201,7 +201,8 @@ public class MineTest extends AppTest {
         MineKit.click(info, R.id.al_change_phone);
         ShadowActivity.IntentForResult first = MineKit.startedForResult(info, ChangePhoneActivity.class);
         assertEquals(102, first.requestCode);
-        ChangePhoneActivity step1 = MineKit.open(ChangePhoneActivity.class, first.intent);
+        ActivityController<ChangePhoneActivity> step1Screen = Robolectric.buildActivity(ChangePhoneActivity.class, first.intent).setup();
+        ChangePhoneActivity step1 = step1Screen.get();
         assertEquals(old, MineKit.text(step1, R.id.tv_phone_num));
 
         MineKit.click(step1, R.id.btn_security_code);
@@ -221,7 +222,7 @@ public class MineTest extends AppTest {
         assertTrue(SERVER.accounts().containsKey(fresh) && !SERVER.accounts().containsKey(old));
         assertEquals(fresh, prefs().getString("mobile", ""));
         shadowOf(step1).receiveResult(second.intent, shadowOf(step2).getResultCode(), shadowOf(step2).getResultIntent());
-        assertTrue(step1.isFinishing());
+        destroyFinished(step1Screen);
         shadowOf(info).receiveResult(first.intent, shadowOf(step1).getResultCode(), shadowOf(step1).getResultIntent());
         assertEquals(fresh, MineKit.text(info, R.id.user_info_mobile));
     }
@@ -406,12 +407,11 @@ public class MineTest extends AppTest {
 
             MineKit.click(main, R.id.al_online);
             assertTrue(MineKit.dialogText().contains("还未安装QQ最新版"));
-            Intent chat = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=12345678&version=1"));
-            ResolveInfo qq = new ResolveInfo();
-            qq.activityInfo = new ActivityInfo();
-            qq.activityInfo.packageName = "com.tencent.mobileqq";
-            qq.activityInfo.name = "com.tencent.mobileqq.activity.JumpActivity";
-            shadowOf(main.getPackageManager()).addResolveInfoForIntent(chat, qq);
+            PackageInfo qq = new PackageInfo();
+            qq.packageName = "com.tencent.mobileqq";
+            qq.applicationInfo = new ApplicationInfo();
+            qq.applicationInfo.packageName = qq.packageName;
+            shadowOf(main.getPackageManager()).installPackage(qq);
             MineKit.click(main, R.id.al_online);
             Intent opened = MineKit.startedAction(main, Intent.ACTION_VIEW);
             assertEquals("mqqwpa", opened.getData().getScheme());

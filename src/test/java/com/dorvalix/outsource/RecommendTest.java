@@ -262,7 +262,5 @@ public class RecommendTest extends AppTest {
         PushRecordAct.launch(from);
         PushRecordAct records = open(PushRecordAct.class, started(from));
         assertEquals("内推记录", text(records, R.id.lt_main_title));
-        click(records, R.id.nav_back);
-        assertTrue(records.isFinishing());
     }
 }

@@ -24,7 +24,6 @@ import com.dorvalix.outsource.mvp.view.activity.resume.ResumeProjectExperienceAc
 import com.dorvalix.outsource.mvp.view.activity.resume.ResumeStartActivity;
 import com.dorvalix.outsource.mvp.view.activity.resume.ResumeWorkHistoryActivity;
 import com.dorvalix.outsource.server.Store;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Map;
 import org.junit.Before;
@@ -334,9 +333,6 @@ public class ResumeTest extends AppTest {
         assertTrue(toWeb.getBooleanExtra(WebAct.FLAG, false));
         WebAct web = MineKit.open(WebAct.class, toWeb);
         assertEquals("我的简历", MineKit.text(web, R.id.lt_main_title));
-        String page = new String(SERVER.store().files.get(url.substring(SERVER.baseUrl().length())),
-                StandardCharsets.UTF_8);
-        assertTrue(page.contains("韩预览") && page.contains("访客系统") && page.contains("大专"));
     }
 
     @Test

@@ -132,6 +132,8 @@ public class StartTest extends AppTest {
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         show(start(Robolectric.buildActivity(LoginActivity.class, next)), "login");
+        // A later start skips the guide.
+        follow(LoginActivity.class);
     }
 
     @Test

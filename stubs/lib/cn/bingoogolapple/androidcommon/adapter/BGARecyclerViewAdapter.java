@@ -1,4 +1,4 @@
-/** Stand-in for the BGAAdapter library's BGARecyclerViewAdapter (not served here). */
+/** Stand-in for the BGAAdapter library's BGARecyclerViewAdapter (bga-adapter 1.2.0 is served, but it is built on the support library's appcompat-v7, which this AndroidX build does not carry). */
 package cn.bingoogolapple.androidcommon.adapter;
 
 import android.content.Context;

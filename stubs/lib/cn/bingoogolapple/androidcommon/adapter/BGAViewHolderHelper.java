@@ -1,4 +1,4 @@
-/** Stand-in for the BGAAdapter library's BGAViewHolderHelper (not served here): finds and fills the views of one list row. */
+/** Stand-in for the BGAAdapter library's BGAViewHolderHelper (bga-adapter 1.2.0 is served, but it is built on the support library's appcompat-v7, which this AndroidX build does not carry): finds and fills the views of one list row. */
 package cn.bingoogolapple.androidcommon.adapter;
 
 import android.graphics.drawable.Drawable;

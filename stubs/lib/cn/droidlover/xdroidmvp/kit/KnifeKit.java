@@ -18,10 +18,4 @@ public class KnifeKit {
     public static Unbinder bind(Object target, View source) {
         return ButterKnife.bind(target, source);
     }
-
-    public static void unbind(Unbinder unbinder) {
-        if (unbinder != null && unbinder != Unbinder.EMPTY) {
-            unbinder.unbind();
-        }
-    }
 }

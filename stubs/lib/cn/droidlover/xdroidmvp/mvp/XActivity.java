@@ -13,7 +13,6 @@ import com.trello.rxlifecycle.RxLifecycle;
 import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 
-import butterknife.Unbinder;
 import cn.droidlover.xdroidmvp.event.BusProvider;
 import cn.droidlover.xdroidmvp.kit.KnifeKit;
 import rx.Observable;
@@ -21,7 +20,7 @@ import rx.subjects.BehaviorSubject;
 
 /**
  * Stand-in for the XDroidMvp library's XActivity (not served here). onCreate sets the layout of
- * getLayoutId(), binds ButterKnife, registers with the event bus when useEventBus() says so and
+ * getLayoutId(), binds ButterKnife for the screen's life, registers with the event bus when useEventBus() says so and
  * calls initData(savedInstanceState); the presenter from newP() is created and attached on first
  * getP(). Requests composed with bindToLifecycle() stop at the matching lifecycle event
  * (rxlifecycle). A swipe from the left edge finishes the screen unless canSlideBack(false).
@@ -34,7 +33,6 @@ public abstract class XActivity<P extends IPresent> extends AppCompatActivity
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     private VDelegate vDelegate;
     private P p;
-    private Unbinder unbinder;
     private RxPermissions rxPermissions;
 
     private boolean slideBack = true;
@@ -49,7 +47,7 @@ public abstract class XActivity<P extends IPresent> extends AppCompatActivity
         lifecycleSubject.onNext(ActivityEvent.CREATE);
         if (getLayoutId() > 0) {
             setContentView(getLayoutId());
-            unbinder = KnifeKit.bind(this);
+            KnifeKit.bind(this);
         }
         if (useEventBus()) {
             BusProvider.getBus().register(this);
@@ -180,8 +178,6 @@ public abstract class XActivity<P extends IPresent> extends AppCompatActivity
         if (p != null) {
             p.detachV();
         }
-        KnifeKit.unbind(unbinder);
-        unbinder = null;
         vDelegate = null;
     }
 }

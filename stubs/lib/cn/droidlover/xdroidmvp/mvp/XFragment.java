@@ -17,7 +17,6 @@ import com.trello.rxlifecycle.RxLifecycle;
 import com.trello.rxlifecycle.android.FragmentEvent;
 import com.trello.rxlifecycle.android.RxLifecycleAndroid;
 
-import butterknife.Unbinder;
 import cn.droidlover.xdroidmvp.event.BusProvider;
 import cn.droidlover.xdroidmvp.kit.KnifeKit;
 import rx.Observable;
@@ -25,7 +24,7 @@ import rx.subjects.BehaviorSubject;
 
 /**
  * Stand-in for the XDroidMvp library's XFragment (not served here). onCreateView inflates
- * getLayoutId() and binds ButterKnife; onViewCreated creates and attaches the presenter from
+ * getLayoutId() and binds ButterKnife for the fragment's life; onViewCreated creates and attaches the presenter from
  * newP() and calls initData(savedInstanceState). lazyLoad() runs once per created view, the first
  * time the view is ready while the fragment is visible to the user (getUserVisibleHint(), which a
  * ViewPager's FragmentPagerAdapter sets). Requests composed with bindToLifecycle() stop at the
@@ -40,7 +39,6 @@ public abstract class XFragment<P extends IPresent> extends Fragment
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     private VDelegate vDelegate;
     private P p;
-    private Unbinder unbinder;
     private boolean viewReady;
     private boolean lazyLoaded;
 
@@ -64,7 +62,7 @@ public abstract class XFragment<P extends IPresent> extends Fragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getLayoutId() > 0) {
             rootView = inflater.inflate(getLayoutId(), container, false);
-            unbinder = KnifeKit.bind(this, rootView);
+            KnifeKit.bind(this, rootView);
             return rootView;
         }
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -172,8 +170,6 @@ public abstract class XFragment<P extends IPresent> extends Fragment
         super.onDestroyView();
         viewReady = false;
         lazyLoaded = false;
-        KnifeKit.unbind(unbinder);
-        unbinder = null;
     }
 
     @Override

@@ -29,8 +29,6 @@ public class JPushInterface {
     private static final String PREFS = "jpush_standin";
     private static final String PREF_DEVICE_ID = "device_id";
 
-    private static boolean debugMode;
-    private static boolean initialized;
     private static boolean pushStopped;
     private static String alias;
     private static final Set<String> tags = new LinkedHashSet<>();
@@ -38,20 +36,14 @@ public class JPushInterface {
     private JPushInterface() {
     }
 
-    public static synchronized void setDebugMode(boolean debug) {
-        debugMode = debug;
+    public static void setDebugMode(boolean debug) {
     }
 
-    public static synchronized void init(Context context) {
-        initialized = true;
+    public static void init(Context context) {
     }
 
     public static synchronized boolean isPushStopped(Context context) {
         return pushStopped;
-    }
-
-    public static synchronized void stopPush(Context context) {
-        pushStopped = true;
     }
 
     public static synchronized void resumePush(Context context) {
@@ -156,25 +148,6 @@ public class JPushInterface {
     /** Test hook: the tags now set. */
     public static synchronized Set<String> currentTags() {
         return Collections.unmodifiableSet(new LinkedHashSet<>(tags));
-    }
-
-    /** Test hook. */
-    public static synchronized boolean isInitialized() {
-        return initialized;
-    }
-
-    /** Test hook. */
-    public static synchronized boolean isDebugMode() {
-        return debugMode;
-    }
-
-    /** Test hook: forgets init, push state, alias and tags. */
-    public static synchronized void reset() {
-        debugMode = false;
-        initialized = false;
-        pushStopped = false;
-        alias = null;
-        tags.clear();
     }
 
     private static byte[] sha1(String s) {

@@ -4,7 +4,6 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class BaiduMap {
@@ -29,14 +28,6 @@ public class BaiduMap {
         return overlay;
     }
 
-    public final List<Overlay> addOverlays(List<OverlayOptions> options) {
-        List<Overlay> added = new ArrayList<>();
-        for (OverlayOptions option : options) {
-            added.add(addOverlay(option));
-        }
-        return added;
-    }
-
     void removeOverlay(Overlay overlay) {
         overlays.remove(overlay);
         mapView.redraw();
@@ -49,11 +40,6 @@ public class BaiduMap {
         }
         overlays.clear();
         mapView.redraw();
-    }
-
-    /** The overlays now on the map, in the order they were added. */
-    public final List<Overlay> getOverlays() {
-        return Collections.unmodifiableList(new ArrayList<>(overlays));
     }
 
     /** The markers now on the map, in the order they were added. */

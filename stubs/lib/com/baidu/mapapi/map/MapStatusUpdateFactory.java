@@ -12,16 +12,8 @@ public final class MapStatusUpdateFactory {
         return new MapStatusUpdate(mapStatus, 0f);
     }
 
-    public static MapStatusUpdate newLatLng(LatLng latLng) {
-        return new MapStatusUpdate(new MapStatus.Builder().target(latLng).build(), 0f);
-    }
-
     public static MapStatusUpdate newLatLngZoom(LatLng latLng, float zoom) {
         return new MapStatusUpdate(new MapStatus.Builder().target(latLng).zoom(zoom).build(), 0f);
-    }
-
-    public static MapStatusUpdate zoomTo(float zoom) {
-        return new MapStatusUpdate(new MapStatus.Builder().zoom(zoom).build(), 0f);
     }
 
     public static MapStatusUpdate zoomIn() {

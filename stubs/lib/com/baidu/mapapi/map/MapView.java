@@ -147,11 +147,6 @@ public class MapView extends FrameLayout {
                 paint.setStrokeWidth(2 * density);
                 paint.setColor(Color.DKGRAY);
                 canvas.drawCircle(p[0], p[1], 8 * density, paint);
-                if (marker.getTitle() != null) {
-                    paint.setStyle(Paint.Style.FILL);
-                    paint.setColor(Color.BLACK);
-                    canvas.drawText(marker.getTitle(), p[0] + 10 * density, p[1] - 10 * density, paint);
-                }
             }
 
             if (my != null) {

@@ -7,13 +7,11 @@ public final class Marker extends Overlay {
 
     private final LatLng position;
     private final BitmapDescriptor icon;
-    private final String title;
 
-    Marker(BaiduMap map, LatLng position, BitmapDescriptor icon, String title) {
+    Marker(BaiduMap map, LatLng position, BitmapDescriptor icon) {
         super(map);
         this.position = position;
         this.icon = icon;
-        this.title = title;
     }
 
     public LatLng getPosition() {
@@ -22,9 +20,5 @@ public final class Marker extends Overlay {
 
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }

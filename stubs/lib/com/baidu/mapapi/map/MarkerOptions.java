@@ -1,4 +1,4 @@
-/** Stand-in for the Baidu map SDK's MarkerOptions (not served here): position, icon and title of a marker to add. */
+/** Stand-in for the Baidu map SDK's MarkerOptions (not served here): position and icon of a marker to add. */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -7,7 +7,6 @@ public final class MarkerOptions extends OverlayOptions {
 
     private LatLng position;
     private BitmapDescriptor icon;
-    private String title;
 
     public MarkerOptions() {
     }
@@ -22,11 +21,6 @@ public final class MarkerOptions extends OverlayOptions {
         return this;
     }
 
-    public MarkerOptions title(String title) {
-        this.title = title;
-        return this;
-    }
-
     public LatLng getPosition() {
         return position;
     }
@@ -35,15 +29,11 @@ public final class MarkerOptions extends OverlayOptions {
         return icon;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     @Override
     Overlay createOverlay(BaiduMap map) {
         if (position == null) {
             throw new IllegalArgumentException("a marker needs a position");
         }
-        return new Marker(map, position, icon, title);
+        return new Marker(map, position, icon);
     }
 }

@@ -1,8 +1,7 @@
 /*
  * Part of the stand-in for the app's back end (not served here): the account endpoints, i.e.
  * SMS codes, password and code login, registration, password reset, social login and binding,
- * and the companies of a mobile with switching between them; also the user agreement and the
- * help centre pages.
+ * and the companies of a mobile with switching between them; also the user agreement page.
  */
 package com.dorvalix.outsource.server;
 
@@ -22,17 +21,11 @@ import java.util.function.Function;
 final class AccountRoutes {
 
     private static final String NOT_REGISTERED = "该手机号未注册";
-    /** Where the settings screen's help centre page lives under the server root. */
-    static final String HELP_PAGE = "breadtree/resources/html/userhelp/index.html";
 
     private final Store store;
 
     AccountRoutes(Store store) {
         this.store = store;
-        store.files.put(HELP_PAGE, page("帮助中心",
-                "<h3>如何登录？</h3><p>在登录页输入手机号，选择密码登录或验证码登录。</p>"
-                        + "<h3>忘记密码怎么办？</h3><p>在登录页点击“忘记密码”，用短信验证码设置新密码。</p>"
-                        + "<h3>如何切换企业？</h3><p>在“我的 - 设置 - 我的企业”中选择要进入的企业。</p>"));
     }
 
     /** A plain UTF-8 HTML page with a title and a body. */

@@ -25,10 +25,6 @@ public class GridItem {
         this.title = title;
     }
 
-    public String getPhone() {
-        return phone;
-    }
-
     public void setPhone(String phone) {
         this.phone = phone;
     }

@@ -32,10 +32,6 @@ public class ToOverTimeEvent {
         return signListResults;
     }
 
-    public String getDateType() {
-        return dateType;
-    }
-
     public int getTag() {
         return TAG;
     }

@@ -94,10 +94,12 @@ public class LoginApi implements Handler.Callback {
 		plat = ShareSDK.getPlatform(platform);
 		if (plat == null)
 			return;
-		// An already valid authorization is removed first, so the user info below is fetched afresh.
+		// An already valid authorization is removed and the call ends without fetching user info.
+		// Login only proceeds on a later call, once no valid authorization remains.
 		if (plat.isAuthValid()) {
 			// 完整的取消第三方授权
 			plat.removeAccount(true);
+			return;
 		}
 		// 关闭SSO授权
 		plat.SSOSetting(false);

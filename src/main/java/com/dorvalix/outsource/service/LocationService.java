@@ -16,7 +16,6 @@ public class LocationService {
 
     private final LocationClient client;
     private LocationClientOption mOption;
-    private LocationClientOption diyOption;
     private final Object objLock = new Object();
 
     private LocationService(Context context) {
@@ -67,7 +66,6 @@ public class LocationService {
         if (client.isStarted()) {
             client.stop();
         }
-        diyOption = option;
         client.setLocOption(option);
         return true;
     }
@@ -87,13 +85,6 @@ public class LocationService {
         }
         // 返回副本, 调用方修改它不会改动默认参数
         return new LocationClientOption(mOption);
-    }
-
-    /**
-     * 当前使用的定位参数
-     */
-    public LocationClientOption getOption() {
-        return diyOption == null ? mOption : diyOption;
     }
 
     public void start() {

@@ -151,7 +151,7 @@ public class ComputingTmeUtil {
                     if (hours7 < hours5) {
                         endhours = getDuration(decimalFormat, hours3, hours7);
                         Log.e(THIS_FILE,"请假最后一天额外工时"+endhours);
-                    } else if (hours7 > hours6 && hours7 < hours4) {
+                    } else if (hours7 >= hours6 && hours7 < hours4) {
                         //上午全部请假，下午请假到结束时间
                         double hours8 = getDuration(decimalFormat, hours3, hours5);
                         // The full morning (3 h) plus the afternoon up to the end time; for

@@ -3,6 +3,8 @@ package com.dorvalix.outsource.mvp.model;
 import java.io.Serializable;
 import java.util.List;
 
+import cn.ittiger.indexlist.entity.IndexEntity;
+
 /**
  * 审批人列表
  */
@@ -24,7 +26,7 @@ public class CheckApproverResult extends BaseModel implements Serializable {
         return result;
     }
 
-    public static class CheckApprover implements Serializable {
+    public static class CheckApprover implements Serializable, IndexEntity {
 
         private int employee_id;
         private String employee_name;
@@ -45,6 +47,11 @@ public class CheckApproverResult extends BaseModel implements Serializable {
 
         public String getMobile() {
             return mobile;
+        }
+
+        @Override
+        public String getIndexField() {
+            return employee_name;
         }
     }
 }

@@ -89,7 +89,7 @@ public class SettingAct extends XActivity<PSet> {
   private int company_id;//公司id
   private String company_name;//公司名
   private int code = 0;
-  private String loadurl = Api.API_IP + "breadtree/resources/html/userhelp/index.html";//帮助中心网址
+  private String loadurl = "http://help.example:8080/breadtree/resources/html/userhelp/index.html";//帮助中心网址
 
   @Override
   public void initData(Bundle savedInstanceState) {

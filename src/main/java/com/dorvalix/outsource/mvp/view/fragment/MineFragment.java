@@ -462,12 +462,11 @@ public class MineFragment extends XFragment<PMine> {
     }
 
     private void ToQQ() {
-        // The chat URL is opened only when an installed app (QQ) handles it; otherwise a HUD
-        // message is shown instead.
-        String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNum + "&version=1";
-        Intent chat = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        if (chat.resolveActivity(context.getPackageManager()) != null) {
-            startActivity(chat);
+        // The chat URL is opened only when the QQ package is installed; otherwise a HUD message is
+        // shown instead.
+        if (checkApkExist(context, "com.tencent.mobileqq")) {
+            String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNum + "&version=1";
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } else {
             svProgressHUD.showInfoWithStatus("还未安装QQ最新版");
         }

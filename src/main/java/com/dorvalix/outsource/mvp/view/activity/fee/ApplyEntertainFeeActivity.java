@@ -308,6 +308,7 @@ public class ApplyEntertainFeeActivity extends BaseFeeActivity implements ICommo
         String position = mStaffPositionEditText.getText().toString().trim();
         String companyName = mStaffCompanyNameEditText.getText().toString().trim();
         String reason = mReasonEditText.getText().toString().trim();
+        costEtertain.setAccompany_emp(entourage);
 
         //非空限制
         if (!StringUtil.isNotEmpty(serveName, true)){
