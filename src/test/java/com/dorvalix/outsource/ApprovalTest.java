@@ -201,6 +201,11 @@ public class ApprovalTest extends AppTest {
         assertEquals("年假", text(approve, R.id.tv_exception));
         assertEquals("2027-04-12 09:00:00", text(approve, R.id.tv_start_time));
         assertEquals("回老家", text(approve, R.id.tv_reason));
+        // A leave shows none of the missed-punch or clock-in fields.
+        for (int field : new int[] {R.id.miss_punch_type_time, R.id.miss_punch_time, R.id.miss_punch_type,
+                R.id.unusual_punch_data, R.id.now_sign_time, R.id.sign_address, R.id.sign_in_up_type}) {
+            assertFalse(approve.getResources().getResourceEntryName(field), approve.findViewById(field).isShown());
+        }
         decide(approve, R.id.rl_approve_success, "同意");
         awaitToast("审批通过");
         idleUntil(approve::isFinishing);

@@ -27,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorvalix.outsource.mvp.view.activity.BreadTreeAct;
@@ -101,6 +102,16 @@ public class RecommendTest extends AppTest {
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
     }
 
+    /** Clicks a toolbar control as the user sees it: shown, and whole inside the window. */
+    private static void tapInWindow(BreadTreeAct main, int id) {
+        View control = main.findViewById(id);
+        Rect seen = new Rect();
+        assertTrue(control.isShown() && control.getGlobalVisibleRect(seen));
+        assertTrue(seen.toShortString(), control.getWidth() > 0 && seen.width() == control.getWidth()
+                && seen.height() == control.getHeight() && seen.right <= main.getWindow().getDecorView().getWidth());
+        click(control);
+    }
+
     @Test
     public void browseOpenPositionsForReferralAndRecruitment() {
         logIn(WORKER);
@@ -143,7 +154,7 @@ public class RecommendTest extends AppTest {
         logIn(WORKER);
         BreadTreeAct main = mainTab(3);
         idleUntil(() -> lists(main, "保洁主管"));
-        click(main, R.id.search);
+        tapInWindow(main, R.id.search);
         Intent toSearch = started(main);
         assertEquals(1, toSearch.getIntExtra("type", -1));
         RecommendSearchActivity search = open(RecommendSearchActivity.class, toSearch);
@@ -237,7 +248,7 @@ public class RecommendTest extends AppTest {
         logIn(MANAGER);
         BreadTreeAct main = mainTab(3);
         assertEquals("内推记录", text(main, R.id.tool_right_text));
-        click(main, R.id.tool_right_text);
+        tapInWindow(main, R.id.tool_right_text);
         JobRecommendRecordAct records = open(JobRecommendRecordAct.class, started(main));
         RecyclerView list = records.findViewById(R.id.contentLayout);
         idleUntil(() -> row(list, "王五") != null);
