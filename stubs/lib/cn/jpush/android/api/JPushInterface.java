@@ -1,4 +1,4 @@
-/** Stand-in for the JPush SDK's JPushInterface (not served here): a registration id derived from the device, push state, tags and alias kept in memory; operation outcomes go to the app's JPushMessageReceiver by broadcast. */
+/** Stand-in for the JPush SDK's JPushInterface (not served here): a registration id derived from the device, tags and alias kept in memory; operation outcomes go to the app's JPushMessageReceiver by broadcast. */
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -29,7 +29,6 @@ public class JPushInterface {
     private static final String PREFS = "jpush_standin";
     private static final String PREF_DEVICE_ID = "device_id";
 
-    private static boolean pushStopped;
     private static String alias;
     private static final Set<String> tags = new LinkedHashSet<>();
 
@@ -42,12 +41,12 @@ public class JPushInterface {
     public static void init(Context context) {
     }
 
-    public static synchronized boolean isPushStopped(Context context) {
-        return pushStopped;
+    /** Push is never stopped here: nothing in the app stops it. */
+    public static boolean isPushStopped(Context context) {
+        return false;
     }
 
-    public static synchronized void resumePush(Context context) {
-        pushStopped = false;
+    public static void resumePush(Context context) {
     }
 
     /**
