@@ -4,8 +4,8 @@ package com.zhy.autolayout.utils;
 import android.view.View;
 
 /**
- * . The layouts of this build are
- * written in dp, which Android already scales to the screen, so there is nothing left to scale.
+ * The layouts of this build are written in dp, which Android already scales to the screen, so
+ * there is nothing left to scale.
  */
 public class AutoUtils {
 
