@@ -277,6 +277,29 @@ public class ApprovalTest extends AppTest {
         assertTrue(texts(item(detail, R.id.recyclerView, 0)).contains("审批通过"));
     }
 
+    // ---------------------------------------------------------------- jobs 30, 41: an appeal shows its day's punches
+
+    @Test
+    public void anAppealShowsTheApproverTheSignInAndSignOutOfItsDay() {
+        Store.Employee e = ClockInBase.logInOnThisPhone(ClockInBase.newWorker("孙七").employee_id);
+        ClockInBase.punch(e, "2027-08-02 08:55:00", ClockInBase.HQ_LAT + 0.01, ClockInBase.HQ_LNG);
+        ClockInBase.punch(e, "2027-08-02 18:05:00", ClockInBase.HQ_LAT, ClockInBase.HQ_LNG);
+        ClockInBase.rows("sign", "employee_id", e.employee_id).get(1).put("locationName", "晨星总部大楼");
+        Map<String, Object> appeal = latest("exception", "employee_id", e.employee_id);
+        appeal.putAll(Store.row("processing_method", "ABNORMAL_ASK", "exception_type", "OTHER_CASES", "reason", "定位漂移",
+                "reter", "王五", "checker", String.valueOf(MANAGER), "processing_state", "PROCESSING"));
+        assertNull(ApprovalRoutes.file(SERVER.store(), "EXCEPTION", "exception", "exception_id", appeal));
+
+        ApprovalForMeAct centre = approvalCentre();
+        HandlerWaitAct list = pendingList(centre, R.id.al_exception_approval, "考勤审批");
+        WaitForMyApprovalVoAct approve = openFirst(list, R.id.contentLayout, WaitForMyApprovalVoAct.class, "孙七");
+        idleUntil(() -> "2027-08-02 08:55:00".equals(text(approve, R.id.unusual_punch_data)));
+        assertTrue(approve.findViewById(R.id.all_chech_in).isShown());
+        assertEquals(ClockInBase.HQ_ADDRESS, text(approve, R.id.sign_in_up_type));
+        assertEquals("2027-08-02 18:05:00", text(approve, R.id.now_sign_time));
+        assertEquals("晨星总部大楼", text(approve, R.id.sign_address));
+    }
+
     // ---------------------------------------------------------------- job 42
 
     @Test

@@ -344,6 +344,24 @@ public final class ApprovalRoutes {
                 }
             }
             detail.put("list", photos);
+            // The punches of the exception's day: its first sign-in and its last sign-out.
+            List<Map<String, Object>> punches = new ArrayList<>();
+            for (Map<String, Object> sign : store.table("sign")) {
+                if (Objects.equals(sign.get("employee_id"), x.get("employee_id"))
+                        && Objects.equals(sign.get("sign_id"), x.get("sign_id"))) {
+                    punches.add(sign);
+                }
+            }
+            punches.sort(Comparator.comparing(s -> String.valueOf(s.get("sign_time"))));
+            for (Map<String, Object> sign : punches) {
+                if (!String.valueOf(sign.get("checkTimeType")).endsWith("_IN")) {
+                    detail.put("pm_SignOUT", sign.get("sign_time"));
+                    detail.put("pm_OUT_location", sign.get("locationName"));
+                } else if (!detail.containsKey("am_SignIN")) {
+                    detail.put("am_SignIN", sign.get("sign_time"));
+                    detail.put("am_IN_location", sign.get("locationName"));
+                }
+            }
             return ok(detail, "查询成功");
         }
         return fail("暂不支持该审批类型");
