@@ -345,15 +345,8 @@ public final class ApprovalRoutes {
             }
             detail.put("list", photos);
             // The punches of the exception's day: its first sign-in and its last sign-out.
-            List<Map<String, Object>> punches = new ArrayList<>();
-            for (Map<String, Object> sign : store.table("sign")) {
-                if (Objects.equals(sign.get("employee_id"), x.get("employee_id"))
-                        && Objects.equals(sign.get("sign_id"), x.get("sign_id"))) {
-                    punches.add(sign);
-                }
-            }
-            punches.sort(Comparator.comparing(s -> String.valueOf(s.get("sign_time"))));
-            for (Map<String, Object> sign : punches) {
+            for (Map<String, Object> sign : ClockRoutes.punchesOfSign(store, (Integer) x.get("employee_id"),
+                    (Integer) x.get("sign_id"))) {
                 if (!String.valueOf(sign.get("checkTimeType")).endsWith("_IN")) {
                     detail.put("pm_SignOUT", sign.get("sign_time"));
                     detail.put("pm_OUT_location", sign.get("locationName"));

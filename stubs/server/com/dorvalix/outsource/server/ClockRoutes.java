@@ -196,9 +196,9 @@ final class ClockRoutes {
     }
 
     /** The punches of the day with the sign_id, oldest first. */
-    private List<Map<String, Object>> punchesOfSign(int employeeId, int signId) {
+    static List<Map<String, Object>> punchesOfSign(Store store, int employeeId, int signId) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> sign : table("sign")) {
+        for (Map<String, Object> sign : store.table("sign")) {
             if (Objects.equals(sign.get("employee_id"), employeeId) && Objects.equals(sign.get("sign_id"), signId)) {
                 list.add(sign);
             }
@@ -502,7 +502,7 @@ final class ClockRoutes {
         }
         if ("UNTREATED".equals(request.param("processing_state"))) {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> sign : punchesOfSign(employeeId, request.intParam("sign_id"))) {
+            for (Map<String, Object> sign : punchesOfSign(store, employeeId, request.intParam("sign_id"))) {
                 list.add(signBean(sign));
             }
             return ok(list, "查询成功");
