@@ -40,7 +40,9 @@ public class ApplyDeviceBillAdapter extends SimpleRecAdapter<EmpDevnoBillListMod
             holder.mDeviceStatusTextView.setText(data.getCheckStateName());//状态
 
             if (data.getCheckDatetime() != null) {
-                holder.mClockInTimesTextView.setText(data.getCreateDatetime());
+                holder.mClockInTimesTextView.setText(data.getCheckDatetime());
+            } else {
+                holder.mClockInTimesTextView.setText("");
             }
         }
     }
