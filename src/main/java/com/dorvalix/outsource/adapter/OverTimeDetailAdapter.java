@@ -105,7 +105,7 @@ public class OverTimeDetailAdapter extends SimpleRecAdapter<ApproverAndStatusVo,
             // Backslashes in the stored path become forward slashes for the URL.
             String s = pic.replace("\\", "/");
             String URL=Api.API_IP+s;
-            String myUrl=Api.API_IP+URL;
+            String myUrl=URL;
             // CenterCrop fills the view first, then the circle transform rounds it. A failed load
             // shows user_img.
             Glide.with(context).load(myUrl).transform(new CenterCrop(),new GlideCircleTransform()).error(R.drawable.user_img).into(holder.userIcon);
