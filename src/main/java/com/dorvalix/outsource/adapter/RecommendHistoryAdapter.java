@@ -1,6 +1,7 @@
 package com.dorvalix.outsource.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,9 +48,13 @@ public class RecommendHistoryAdapter extends SimpleRecAdapter<RecommendHistoryMo
         String state = model.getRecommend_status();
         if (position == 0) {//第一条数据之前没有line
             holder.mBeforeLine.setVisibility(View.INVISIBLE);
+        } else {
+            holder.mBeforeLine.setVisibility(View.VISIBLE);
         }
         if (position == data.size() - 1) {//每一条数据之后，都有line，最后一条数据之后的line设置为GONE
             holder.mBehindLine.setVisibility(View.GONE);
+        } else {
+            holder.mBehindLine.setVisibility(View.VISIBLE);
         }
         holder.mTimeTextView.setText(model.getUpdate_time());
         holder.mStateTextView.setText(state);
@@ -58,6 +63,8 @@ public class RecommendHistoryAdapter extends SimpleRecAdapter<RecommendHistoryMo
         // Example: index 2 with five rows gives rows 0 and 1 gray dots, row 2 orange, rows 3 and 4
         // gray rings.
         holder.mStateImageView.setImageDrawable(context.getResources().getDrawable(R.drawable.circle_gray_shape));
+        holder.mStateTextView.setTextColor(holder.mStateDefaultColors);
+        holder.mTimeTextView.setTextColor(holder.mTimeDefaultColors);
 
         // An index outside the list colors no row orange.
         if (position == index) {
@@ -101,11 +108,15 @@ public class RecommendHistoryAdapter extends SimpleRecAdapter<RecommendHistoryMo
         View mBehindLine;
         @BindView(R.id.item_iv_state)
         ImageView mStateImageView;
+        ColorStateList mTimeDefaultColors;
+        ColorStateList mStateDefaultColors;
         public ViewHolder(View view) {
             super(view);
             // Item dimensions are adapted by AutoUtils before the views are bound.
             AutoUtils.autoSize(view);
             KnifeKit.bind(this,view);
+            mTimeDefaultColors = mTimeTextView.getTextColors();
+            mStateDefaultColors = mStateTextView.getTextColors();
         }
     }
 }
