@@ -61,6 +61,8 @@ public class ResumeWorkExperienceAdapter extends SimpleRecAdapter<WorkExperience
             if (StringUtil.isNotEmpty(model.getBegin_time(), true)){
                 Date date = TimeUtil.yearMothToDate(model.getBegin_time());
                 holder.mStartTimeTextView.setText(TimeUtil.dateToYearAndMonth(date));
+            } else {
+                holder.mStartTimeTextView.setText("");
             }
 
             holder.rootView.setOnClickListener(new View.OnClickListener() {
