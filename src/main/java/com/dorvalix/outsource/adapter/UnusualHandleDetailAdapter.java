@@ -88,7 +88,7 @@ public class UnusualHandleDetailAdapter extends SimpleRecAdapter<ApproverAndStat
             }
         }
 
-        String urlStr = data.getPic();
+        String urlStr = data != null ? data.getPic() : null;
         if (urlStr != null) {
             //替换所有 \ 符号
             urlStr = urlStr.replace("\\", "/");
