@@ -24,6 +24,7 @@ public class PResumeExpectedJobActivity extends XPresent<ResumeExpectedJobActivi
         Api.getGankService().checkworkStatusType()
                 .compose(XApi.<FeeTypeResult>getApiTransformer())
                 .compose(XApi.<FeeTypeResult>getScheduler())
+                .compose(getV().<FeeTypeResult>bindToLifecycle())
                 .subscribe(new ApiSubcriber<FeeTypeResult>() {
                     @Override
                     public void onNext(FeeTypeResult feeTypeResult) {
