@@ -39,6 +39,9 @@ public class PWebAct extends XPresent<WebAct> {
         ILFactory.getLoader().loadNet(context, url, null, new LoadCallback() {
             @Override
             public void onLoadReady(Drawable drawable) {
+                if (!(drawable instanceof BitmapDrawable) || ((BitmapDrawable) drawable).getBitmap() == null) {
+                    return;
+                }
                 String path = "";
                 // When external storage is not mounted, a fixed sdcard path is used instead.
                 if (Environment.getExternalStorageState().equalsIgnoreCase(
@@ -66,8 +69,8 @@ public class PWebAct extends XPresent<WebAct> {
                 try {
                     // 图片直接转字节流
                     baos = new ByteArrayOutputStream();
-                    // Only a BitmapDrawable with a bitmap is encoded. For any other drawable, baos
-                    // stays empty and a zero-byte file is still written and scanned. PNG is
+                    // Only a BitmapDrawable with a bitmap is encoded. Any other drawable returns
+                    // earlier, before an existing file is deleted or a new one written. PNG is
                     // lossless, so the quality value of 100 has no effect.
                     if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
                         ((BitmapDrawable) drawable).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, baos);
