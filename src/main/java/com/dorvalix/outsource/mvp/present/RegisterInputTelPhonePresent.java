@@ -5,6 +5,8 @@ import cn.droidlover.xdroidmvp.net.ApiSubcriber;
 import cn.droidlover.xdroidmvp.net.NetError;
 import cn.droidlover.xdroidmvp.net.XApi;
 
+import android.widget.Toast;
+
 import com.dorvalix.outsource.mvp.model.SecurityCode;
 import com.dorvalix.outsource.mvp.view.activity.login.RegisterInputTelPhoneAct;
 import com.dorvalix.outsource.net.Api;
@@ -26,16 +28,15 @@ public class RegisterInputTelPhonePresent extends XPresent<RegisterInputTelPhone
                 .compose(XApi.<SecurityCode>getScheduler())
                 .compose(getV().<SecurityCode>bindToLifecycle())
                 .subscribe(new ApiSubcriber<SecurityCode>() {
-                    // The body is empty, so a failed request produces no callback and the view
-                    // gets no error.
+                    // A failed request is shown to the user as a short message.
                     @Override
                     protected void onFail(NetError error) {
-
+                        Toast.makeText(getV(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(SecurityCode securityCode) {
-                        // The view is called only when the request succeeds.
+                        // The view receives the data when the request succeeds.
                         getV().showData(securityCode);
                     }
                 });
