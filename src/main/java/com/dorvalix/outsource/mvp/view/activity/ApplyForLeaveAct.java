@@ -241,6 +241,7 @@ public class ApplyForLeaveAct extends XActivity<PApplyForLeaveAct> implements IA
     }
 
     public static void launch(Activity activity) {
+        bundle.remove("sign_id");
         Router.newIntent(activity).to(ApplyForLeaveAct.class).launch();
     }
 
@@ -330,10 +331,11 @@ public class ApplyForLeaveAct extends XActivity<PApplyForLeaveAct> implements IA
         }
         // Approver ids are joined with "|" and the trailing separator is removed, e.g. ids 12 and
         // 34 become "12|34".
+        buffer = null;
         StringBuilder builder = new StringBuilder();
         for (CheckApproverResult.CheckApprover checkApprover : mCheckApprover) {
             builder.append(checkApprover.getEmployee_id()).append("|");
-            // buffer is assigned only inside the loop, so with no approvers and no earlier submit
+            // buffer is assigned only inside the loop, so with no approvers
             // it stays null and submission stops below.
             buffer = builder;
         }
