@@ -186,8 +186,7 @@ public class ApplyForOutGoAct extends XActivity<PApplyForOutGoAct> implements  I
 
     /**
      * Shared by every instance and launch. toApplyForOutGo hands this Bundle to the router, and
-     * initData reads sign_id back from it, not from the Intent, so a later launch() without a
-     * sign_id reads whatever value was last put here.
+     * initData reads sign_id from the Intent, so a later launch() without a sign_id gets 0.
      */
     private static Bundle bundle = new Bundle();
 
@@ -217,7 +216,7 @@ public class ApplyForOutGoAct extends XActivity<PApplyForOutGoAct> implements  I
         //加载规则
         updateClockInInfo();
 
-        sign_id = bundle.getInt("sign_id", 0);
+        sign_id = getIntent().getIntExtra("sign_id", 0);
 
         mCheckApprover = new ArrayList<>();
 
@@ -407,9 +406,13 @@ public class ApplyForOutGoAct extends XActivity<PApplyForOutGoAct> implements  I
             getvDelegate().toastShort("请填写外出时间");
             return;
         }
-        // The field must hold a decimal number. Other text makes parseDouble throw
-        // NumberFormatException.
-        exceptionEntity.setDuration(Double.parseDouble(total_over_time.getText().toString()));
+        // The field must hold a decimal number. Other text is rejected with a message.
+        try {
+            exceptionEntity.setDuration(Double.parseDouble(total_over_time.getText().toString()));
+        } catch (NumberFormatException e) {
+            getvDelegate().toastShort("请填写正确的外出时间");
+            return;
+        }
 
         exceptionEntity.setChecker(buffer.toString());
         //员工姓名
