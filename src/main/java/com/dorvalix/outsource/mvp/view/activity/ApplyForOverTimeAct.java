@@ -376,7 +376,12 @@ public class ApplyForOverTimeAct extends XActivity<PApplyForOverTime> implements
         // The submitted duration is whatever total_over_time holds, either typed by the user or
         // filled by the server calculation. An empty field blocks submission.
         if (!TextUtils.isEmpty(total_over_time.getText().toString())) {
-            workOvertime.setDuration(Double.parseDouble(total_over_time.getText().toString()));
+            try {
+                workOvertime.setDuration(Double.parseDouble(total_over_time.getText().toString()));
+            } catch (NumberFormatException e) {
+                getvDelegate().toastShort("加班工时格式有误,请重新输入");
+                return;
+            }
         } else {
             getvDelegate().toastShort("加班工时不能为空,请重新选择加班时间");
             return;
