@@ -616,6 +616,7 @@ public class ApplyForReimbursementAct extends XActivity<PApplyForReimbursementAc
             mPhotosSnplDate = mPhotosSnpl.getData();
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
             mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            mPhotosSnplDate = mPhotosSnpl.getData();
         } else if (requestCode == SELECT_ALL_CHECK_APPROVAL && resultCode == 100) {
             CheckApproverResult.CheckApprover checkApproval = (CheckApproverResult.CheckApprover) data.getSerializableExtra("checkApproval");
             if (checkApproval != null) {
@@ -744,6 +745,7 @@ public class ApplyForReimbursementAct extends XActivity<PApplyForReimbursementAc
                     public void callback(boolean isSuccess, String[] outfile) {
                         if (!isSuccess) {
                             getvDelegate().toastShort("batch compress file failed!");
+                            mHandler.sendEmptyMessage(1);
                             return;
                         } else {
                             isUploadPhoto(reimbursement, outfile);
