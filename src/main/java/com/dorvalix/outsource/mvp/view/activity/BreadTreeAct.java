@@ -323,11 +323,11 @@ public class BreadTreeAct extends XActivity<PBreadTree> implements IBreadTreeV {
 
 
     /**
-     * Requires a non-null employee. Any requested text stays hidden unless the employee has both a
-     * sign-location list and a work shift.
+     * Any requested text stays hidden unless there is an employee with both a sign-location list
+     * and a work shift.
      */
     private void setTitleRightText(String text) {
-        if (employee.getSignLocationList() != null && employee.getWorkShift() != null) {
+        if (employee != null && employee.getSignLocationList() != null && employee.getWorkShift() != null) {
             getvDelegate().visible(true, right_text);
             right_text.setText(text);
         } else {
