@@ -163,8 +163,11 @@ public class ExerciseDetailAct extends XActivity<PExerciseDetailAct> implements 
         getvDelegate().visible(true, mShareIcon);
         svProgressHUD = new SVProgressHUD(context);
         exerciseDetailAct = this;
-        // bundle is the static one created in launch, so this screen expects to be opened through
-        // launch. A missing id reads as -1.
+        // bundle is the static one created in launch, or the intent extras when the static one is
+        // gone. A missing id reads as -1.
+        if (bundle == null) {
+            bundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        }
         activity_id = bundle.getInt("activity_id", -1);
         employee_id = SharedPref.getInstance(context).getInt("employee_id", -1);
         employeeExercise = (EmployeeExerciseBean) bundle.getSerializable("model");
@@ -526,7 +529,7 @@ public class ExerciseDetailAct extends XActivity<PExerciseDetailAct> implements 
             case R.id.participans_al:
                 // Opens the participant list only when someone has signed up. Otherwise it shows a
                 // toast.
-                if (exerciseDetail != null && exerciseDetail.getDetailsList().size() > 0) {
+                if (exerciseDetail != null && exerciseDetail.getDetailsList() != null && exerciseDetail.getDetailsList().size() > 0) {
                     Router.newIntent(context)
                             .to(ParticipansAct.class)
                             .putInt("activity_id", exerciseDetail.getActivity_id())
