@@ -268,6 +268,7 @@ public class FeedBackAct extends XActivity<PFeedBackAct> implements BGASortableN
             mPhotosSnplDate = mPhotosSnpl.getData();
         } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
             mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            mPhotosSnplDate = mPhotosSnpl.getData();
         }
     }
 
@@ -312,6 +313,7 @@ public class FeedBackAct extends XActivity<PFeedBackAct> implements BGASortableN
 
                         if (!isSuccess) {
                             // On compression failure nothing is uploaded.
+                            DialogThridUtils.closeDialog(mDialog);
                             getvDelegate().toastShort("batch compress file failed!");
                         } else {
                             isUploadPhoto(feedBack, outfile);
