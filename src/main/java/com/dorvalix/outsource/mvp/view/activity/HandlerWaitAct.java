@@ -98,6 +98,9 @@ public class HandlerWaitAct extends XActivity<PHandlerWaitAct> implements IHandl
             public void onLoadMore(int page) {
                 // Load more uses the page number from the recycler view. Swipe refresh always
                 // reloads page 1.
+                if (employee == null) {
+                    return;
+                }
                 getP().loadDateWaitforMyApprovalList(employee.getEmployee_id(), page, workFlowType);
             }
         });
@@ -112,6 +115,10 @@ public class HandlerWaitAct extends XActivity<PHandlerWaitAct> implements IHandl
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (employee == null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 getP().loadDateWaitforMyApprovalList(employee.getEmployee_id(), 1, workFlowType);
             }
         });
