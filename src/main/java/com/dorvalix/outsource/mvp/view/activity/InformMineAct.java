@@ -75,8 +75,7 @@ public class InformMineAct extends XActivity<PInformMineAct> {
     private NotificationType notification_type;
 
     /**
-     * Set by launch() and read back in initData instead of the bundle argument, so this screen
-     * gets its values only when opened through launch().
+     * Set by launch() and handed to the router; initData reads the values from the intent extras.
      */
     private static Bundle bundle;
 
@@ -90,9 +89,9 @@ public class InformMineAct extends XActivity<PInformMineAct> {
         getvDelegate().visible(true, nav_back_iocn);
 
         // Defaults to 0 when no "push_id" was stored.
-        push_id = InformMineAct.bundle.getInt("push_id", 0);
+        push_id = getIntent().getIntExtra("push_id", 0);
 
-        notification_type = (NotificationType) InformMineAct.bundle.getSerializable("notification_type");
+        notification_type = (NotificationType) getIntent().getSerializableExtra("notification_type");
         Log.e(THIS_FILE, "notification_type---------" + notification_type);
 
         svProgressHUD = new SVProgressHUD(context);
