@@ -268,6 +268,7 @@ public class JobRecommend extends XActivity<PJobRecommend> implements BGASortabl
             mPhotosSnplDate = mPhotosSnpl.getData();
         } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
             mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            mPhotosSnplDate = mPhotosSnpl.getData();
         }
     }
 
@@ -313,6 +314,7 @@ public class JobRecommend extends XActivity<PJobRecommend> implements BGASortabl
                     public void callback(boolean isSuccess, String[] outfile) {
                         if (!isSuccess) {
                             getvDelegate().toastShort("batch compress file failed!");
+                            mHandler.sendEmptyMessage(1);
                         } else {
                             isUploadPhoto(recommend, outfile);
                         }
