@@ -166,6 +166,7 @@ public class LocationExceptionAct extends XActivity<PLocationExceptionAct> {
 
     //启动此Activity
     public static void launch(Activity activity, String seletedItem, String signLocationName, String sign_time, String sign_in_type) {
+        bundle.remove("sign_id");
         Router.newIntent(activity)
                 .to(LocationExceptionAct.class)
                 .data(bundle)
