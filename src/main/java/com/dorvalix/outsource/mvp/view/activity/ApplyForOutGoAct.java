@@ -373,7 +373,7 @@ public class ApplyForOutGoAct extends XActivity<PApplyForOutGoAct> implements  I
         }
 
         //员工证明人
-        if (!reter.getText().toString().equals("请输入证明人")) {
+        if (!TextUtils.isEmpty(reter.getText().toString()) && !reter.getText().toString().equals("请输入证明人")) {
             exceptionEntity.setReter(StringUtils.deleteWhitespace(reter.getText().toString()));
         } else {
             getvDelegate().toastShort("请输入证明人");

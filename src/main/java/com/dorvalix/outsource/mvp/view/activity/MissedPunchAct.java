@@ -158,11 +158,12 @@ public class MissedPunchAct extends XActivity<PMissedPunchAct> {
         main_title.setText("异常申诉");
         right_text.setText("考勤记录");
 
-        // Values come from the static bundle that launch passes to Router.data, not from
-        // getIntent(). Being static, one Bundle is shared by every instance of this activity.
-        seletedItem = bundle.getString("seletedItem");
-        unusual_sign_time = bundle.getString("sign_time");
-        sign_id = bundle.getInt("sign_id", 0);
+        // Values come from the intent extras that launch fills through Router.data, so they
+        // survive the activity being recreated.
+        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : bundle;
+        seletedItem = extras.getString("seletedItem");
+        unusual_sign_time = extras.getString("sign_time");
+        sign_id = extras.getInt("sign_id", 0);
 
         if (!TextUtils.isEmpty(unusual_sign_time)) {
             punchData.setText(TimeUtil.formatTimeYMDZW(unusual_sign_time));
@@ -330,9 +331,8 @@ public class MissedPunchAct extends XActivity<PMissedPunchAct> {
             getvDelegate().toastShort("漏打卡日期不能为空");
             return;
         }
-        // Only text equal to the fixed prompt string is rejected; any other text, including an
-        // empty field, passes this check.
-        if (reter.getText().toString().equals("请输入证明人")) {
+        // An empty field or text equal to the fixed prompt string is rejected.
+        if (TextUtils.isEmpty(reter.getText().toString()) || reter.getText().toString().equals("请输入证明人")) {
             getvDelegate().toastShort("证明人不能为空");
             return;
         }
