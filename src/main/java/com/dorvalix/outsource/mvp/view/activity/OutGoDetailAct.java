@@ -46,7 +46,7 @@ public class OutGoDetailAct extends XActivity<POutGoDetailAct> implements IOutGo
     private static final String THIS_FILE = "OutGoDetailAct";
     /**
      * Static, so it holds whatever the most recent luanch call created and is shared by every
-     * instance. fetchDate reads the id from here rather than from the intent extras.
+     * instance. fetchDate reads the id from the intent extras rather than from here.
      */
     private static Bundle bundle;
     private static final int REFRESH_COMPLETE = 0;
@@ -175,10 +175,10 @@ public class OutGoDetailAct extends XActivity<POutGoDetailAct> implements IOutGo
     private void fetchDate() {
 
         int id = 0;
-        // If luanch has never run in this process, bundle is null. The catch then leaves id at 0,
+        // The id comes from this screen's own intent. If the extra is missing, id stays at 0,
         // and both requests go out with 0.
         try {
-            id = bundle.getInt("exception_id", 0);
+            id = getIntent().getIntExtra("exception_id", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,8 +214,8 @@ public class OutGoDetailAct extends XActivity<POutGoDetailAct> implements IOutGo
 
     public static void luanch(Activity from, int id) {
 
-        // A fresh bundle is made per launch. fetchDate reads exception_id back from this static
-        // bundle, so it depends on putInt below writing into this same object.
+        // A fresh bundle is made per launch. putInt below writes exception_id into it, and it is
+        // carried to the new screen as intent extras, where fetchDate reads it.
         bundle = new Bundle();
         Router.newIntent(from)
                 .to(OutGoDetailAct.class)
