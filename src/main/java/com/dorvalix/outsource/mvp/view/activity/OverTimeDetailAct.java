@@ -103,8 +103,7 @@ public class OverTimeDetailAct extends XActivity<POverTimeDetail> implements IOv
     private Employee employee;
 
     /**
-     * fetchDate reads overtime_id back from this static bundle, so launch must have run before the
-     * activity starts or fetchDate will find bundle null.
+     * fetchDate reads overtime_id back from the extras of the intent that started this activity.
      */
     public static void launch(Activity activity, int overtime_id) {
         bundle = new Bundle();
@@ -200,7 +199,7 @@ public class OverTimeDetailAct extends XActivity<POverTimeDetail> implements IOv
 
     private void fetchDate() {
         // Falls back to 0 when no id was stored.
-        int overtime_id = bundle.getInt("overtime_id",0);
+        int overtime_id = getIntent().getIntExtra("overtime_id",0);
         // Both requests use the same id; results come back through showDateDetail and
         // showDateApproval.
         getP().loadDateOutOrLeaveDetails(overtime_id);
