@@ -47,8 +47,8 @@ public class RegisterAct extends XActivity<RegisterActPresent> implements IRegis
     @BindView(R.id.check_display_psw)
     CheckBox checkDisplay;
     /**
-     * Set only by launch(), which fills it with the phone number and code. initData reads it
-     * without a null check, so this screen must be opened through launch().
+     * Set only by launch(), which fills it with the phone number and code. initData reads the
+     * same values from the intent extras.
      */
     private static Bundle bundle;
 
@@ -72,8 +72,8 @@ public class RegisterAct extends XActivity<RegisterActPresent> implements IRegis
     @Override
     public void initData(Bundle savedInstanceState) {
         // The keys "phoneNum" and "code" must match the ones written in launch().
-        phoneNum = bundle.getString("phoneNum",null);
-        securityCode = bundle.getString("code",null);
+        phoneNum = getIntent().getStringExtra("phoneNum");
+        securityCode = getIntent().getStringExtra("code");
         //对查看密码的状态监听
         checkDisplay.setOnCheckedChangeListener(onCheckedChangeListener);
         //测试显示电话号码与验证码状态
