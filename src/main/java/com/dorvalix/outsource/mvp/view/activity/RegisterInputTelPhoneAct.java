@@ -139,6 +139,9 @@ public class RegisterInputTelPhoneAct extends XActivity<RegisterInputTelPhonePre
         //测试的初始值为60
         timess = 60;
         sendAgainTime.setText(timess + "s");
+        if (timerTask != null) {
+            return;
+        }
         if (timerTask == null) {
             timerTask = new TimerTask() {
                 @Override

@@ -141,6 +141,10 @@ public class ChangePhoneActivity extends XActivity<ChangePhoneNumPresent> {
     private void startTimer() {
         timess = 60;
         mSendAgainTime.setText(timess + "s");
+        // A second reply while the countdown runs only restarts it from 60.
+        if (timerTask != null) {
+            return;
+        }
         if (timerTask == null) {
             timerTask = new TimerTask() {
                 @Override

@@ -162,6 +162,10 @@ public class RealLoginActivity extends XActivity<RealLogintPresent> {
         // 60th tick stopTimer restores the send button.
         timess = 60;
         mSendAgainTimeTextView.setText(timess + "s");
+        // A second reply while the countdown runs only restarts it from 60.
+        if (timerTask != null) {
+            return;
+        }
         // Both the task and the timer are null here after any stopTimer, so each countdown gets
         // fresh ones. A cancelled Timer or TimerTask cannot be scheduled again.
         if (timerTask == null) {

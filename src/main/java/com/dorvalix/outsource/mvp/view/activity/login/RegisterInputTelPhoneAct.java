@@ -134,6 +134,10 @@ public class RegisterInputTelPhoneAct extends XActivity<RegisterInputTelPhonePre
 
         timess = 60;
         sendAgainTime.setText(timess + "s");
+        // A second reply while the countdown runs only restarts it from 60.
+        if (timerTask != null) {
+            return;
+        }
         if (timerTask == null) {
             timerTask = new TimerTask() {
                 @Override
