@@ -290,8 +290,8 @@ public class ReimbursementDetailAct extends XActivity<PReimbursementDetailAct> {
     }
 
     /**
-     * Both launch overloads replace the static bundle, so the detail screen always reads the data
-     * from the latest launch. Type 1 passes only the id, and the detail is loaded from the server.
+     * Both launch overloads pass the data as intent extras, so the detail screen reads the data
+     * from its own intent. Type 1 passes only the id, and the detail is loaded from the server.
      */
     public static void launch(Activity activity, int type, int reimbursement_id) {
         bundle = new Bundle();
@@ -336,14 +336,15 @@ public class ReimbursementDetailAct extends XActivity<PReimbursementDetailAct> {
                         .into(leaveIcon);
             }
         }
-        // The type comes from the static bundle that the most recent launch call replaced. With
+        // The type comes from this activity's intent extras. With
         // the default of -1, neither case runs, so only the avatar is loaded.
-        int type = bundle.getInt("type", -1);
+        Bundle bundle = getIntent().getExtras();
+        int type = bundle != null ? bundle.getInt("type", -1) : -1;
         switch (type) {
             case 0://type==0则本地获取详情
                 reimbursement = (Reimbursement) bundle.getSerializable("reimbursement");
-                initUI(reimbursement);
                 if (reimbursement != null) {
+                    initUI(reimbursement);
                     List<String> statusList = reimbursement.getStatusList();
                     // Here the step is matched by getCheck_status_CN. The server path matches by
                     // getCheck_status().getValue(), so the status list has to hold whichever form

@@ -343,8 +343,8 @@ public class ReimbursementDetailAct extends XActivity<PReimbursementDetailAct> {
         switch (type) {
             case 0:
                 reimbursement = (Reimbursement) bundle.getSerializable("reimbursement");
-                initUI(reimbursement);
                 if (reimbursement != null) {
+                    initUI(reimbursement);
                     List<String> progressList = reimbursement.getStatusList();
                     // Here the position is matched against getCheck_status_CN, not the status
                     // value used in showDateDetail.
