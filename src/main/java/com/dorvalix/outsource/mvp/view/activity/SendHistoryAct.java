@@ -232,7 +232,8 @@ public class SendHistoryAct extends XActivity<PSendHistoryAct> implements ISendH
     }
 
     public void showError(NetError error) {
-
+        getvDelegate().toastShort("加载失败");
+        mContentLayout.getRecyclerView().loadMoreError();
     }
 
     public void showSendHitoryData(SendHistoryModel sendHistoryData, int page) {
