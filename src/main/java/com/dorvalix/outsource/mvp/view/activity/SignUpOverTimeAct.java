@@ -385,6 +385,10 @@ public class SignUpOverTimeAct extends XActivity<PSignUpOverTime> {
             getvDelegate().toastShort("亲,加班时长不能为空哦");
             return;
         }
+        if (employee == null || buffer == null) {
+            getvDelegate().toastShort("亲,审批人信息获取失败,请稍后重试");
+            return;
+        }
         overtime.setEmployee_id(employee.getEmployee_id());//员工id
         overtime.setSign_id(sign_id);//签退id
         // The pickers give minute precision; ":00" adds seconds for the submitted timestamp.
@@ -493,6 +497,7 @@ public class SignUpOverTimeAct extends XActivity<PSignUpOverTime> {
      */
     public void showErrorOverTime(NetError error) {
         getvDelegate().toastShort("网络数据请求超时");
+        mHandler.sendEmptyMessage(1);
     }
 
     /**
