@@ -75,11 +75,10 @@ public class SwitchAct extends XActivity<SwitchActivityPresent>
         //判断activity是否由于内存紧张而被系统强制"回收"
         if (savedInstanceState != null) {
             //app是从回收中重生的，所以先找之前的Fragment，再赋值给最新这个，而不是新建一个
-            //注意这里的key是"currentFragmentType"，而不是onSaveInstanceState()设置的"lastFragmentTag"
             int type = savedInstanceState.getInt("currentFragmentType");
             // Both lookups may return null. In that case loadFragment adds new fragments.
-            shortcutLoginFragment = (ShortcutLoginFragment) fragmentManager.findFragmentByTag("message");
-            pwdLoginFragment = (PwdLoginFragment) fragmentManager.findFragmentByTag("call");
+            shortcutLoginFragment = (ShortcutLoginFragment) fragmentManager.findFragmentByTag("wenda");
+            pwdLoginFragment = (PwdLoginFragment) fragmentManager.findFragmentByTag("zhishi");
             // getInt returns 0 when the key is absent, so in that case no fragment is loaded.
             if (type > 0) {
                 //中断前显示的是已显示有的fragment
@@ -88,7 +87,7 @@ public class SwitchAct extends XActivity<SwitchActivityPresent>
         } else {
             //如果没有从内存清理中重生，则直接冲创建一个新的处理，即判断是否有缓存的Fragment，没有则创建，有则直接显示
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            Fragment mainFragment = fragmentManager.findFragmentByTag("message");
+            Fragment mainFragment = fragmentManager.findFragmentByTag("wenda");
             if (mainFragment != null) {
                 //如果由Fragment，则直接显示
                 transaction.replace(R.id.fl_content, mainFragment);
@@ -153,7 +152,7 @@ public class SwitchAct extends XActivity<SwitchActivityPresent>
                     //隐藏另一个Fragment
                     transaction.hide(pwdLoginFragment);
                 }
-                currentFragmentType = 2;
+                currentFragmentType = MESSAGE_FRAGMENT_TYPE;
                 break;
             default:
                 if (pwdLoginFragment == null) {
@@ -233,7 +232,7 @@ public class SwitchAct extends XActivity<SwitchActivityPresent>
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("lastFragmentTag", currentFragmentType);
+        outState.putInt("currentFragmentType", currentFragmentType);
     }
 
 
