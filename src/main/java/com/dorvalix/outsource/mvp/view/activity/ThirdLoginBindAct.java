@@ -129,7 +129,7 @@ public class ThirdLoginBindAct extends XActivity<PThirdLoginBindAct> implements 
                 }
                 if (!TextUtils.isEmpty(code)) {
                     // The boolean returned by onBind alone decides which toast appears.
-                    if (userInfo != null && registerListener.onBind(userInfo, confirmMobile, code)) {
+                    if (userInfo != null && registerListener != null && registerListener.onBind(userInfo, confirmMobile, code)) {
                         getvDelegate().toastShort("获取用户信息成功");
                     } else {
                         getvDelegate().toastShort("获取用户信息失败");
@@ -147,6 +147,7 @@ public class ThirdLoginBindAct extends XActivity<PThirdLoginBindAct> implements 
             // While the countdown runs, the resend view is shown and disabled and the send label
             // is hidden. stopTimer reverses this.
             btnRestCode.setEnabled(false);
+            btnSendCode.setClickable(false);
             getvDelegate().gone(true, getVerification);
             getvDelegate().visible(true, btnRestCode);
             startTimer();
