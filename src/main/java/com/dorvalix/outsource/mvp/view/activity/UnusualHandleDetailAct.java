@@ -83,8 +83,8 @@ public class UnusualHandleDetailAct extends XActivity<PUnusualHandleDetail> {
     private static final int REFRESH_COMPLETE = 0;
     private Employee employee;
     /**
-     * This field is static and is assigned in launch. fetchDate reads its extras from here, not
-     * from the Intent, so launch must have run in this process before this screen starts.
+     * This field is static and is assigned in launch. fetchDate reads its extras from here, or
+     * from the Intent when this field is null because the process was restarted.
      */
     private static Bundle bundle;
     private ExceptionDetailResult.ResultBean result;
@@ -127,6 +127,7 @@ public class UnusualHandleDetailAct extends XActivity<PUnusualHandleDetail> {
     private void fetchDate() {
         // The fallback employee_id here is 0, whereas the list screen falls back to -1.
         int employee_id = SharedPref.getInstance(context).getInt("employee_id", 0);
+        if (bundle == null) bundle = getIntent().getExtras();
         String processing_state = bundle.getString("processing_state", null);
         int sign_id = bundle.getInt("sign_id", 0);
         String exception_type = bundle.getString("exception_type", null);
