@@ -425,10 +425,13 @@ public class UserInfoAct extends XActivity<PUserInfoAct> {
     }
 
     /**
-     * Requires employee, which was parsed from "employeeJson" in initData. The edited fields are
-     * written back so the next reading of "employeeJson" shows the saved values.
+     * Does nothing without employee, which was parsed from "employeeJson" in initData. The edited
+     * fields are written back so the next reading of "employeeJson" shows the saved values.
      */
     private void updateUserInfo() {
+        if (employee == null) {
+            return;
+        }
         employee.setEmployee_name(StringUtils.deleteWhitespace(etUserInfoName.getText().toString()));
         employee.setSex(StringUtils.deleteWhitespace(etUserInfoSex.getText().toString()));
         employee.setMobile(StringUtils.deleteWhitespace(etUserInfoMobile.getText().toString()));
@@ -472,12 +475,14 @@ public class UserInfoAct extends XActivity<PUserInfoAct> {
                     setUserPhoto(picPath);
                     Log.e(THIS_FILE, "存入的用户头像地址--------" + picPath);
                     intent.putExtra("outfile", picPath);
-                    // The new photo path is also stored in the cached employee, so the next start
-                    // of this screen shows it without a network call.
-                    employee.setEmployee_pic(picPath);
-                    Gson gson = new Gson();
-                    String stiffJson = gson.toJson(employee);
-                    SharedPref.getInstance(context).putString("employeeJson", stiffJson);
+                    // The new photo path is also stored in the cached employee, when one exists, so
+                    // the next start of this screen shows it without a network call.
+                    if (employee != null) {
+                        employee.setEmployee_pic(picPath);
+                        Gson gson = new Gson();
+                        String stiffJson = gson.toJson(employee);
+                        SharedPref.getInstance(context).putString("employeeJson", stiffJson);
+                    }
                 }
             }
             getvDelegate().toastShort(updateEmpPhotoResult.getMessage());
