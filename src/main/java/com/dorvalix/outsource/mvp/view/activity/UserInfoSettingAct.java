@@ -50,8 +50,7 @@ public class UserInfoSettingAct extends XActivity<PUserInfoSet> implements IUser
     CheckBox mobileCheckBox;
     /**
      * This is static and shared by all instances. launch creates it and hands it to the Router,
-     * and initView reads the "employee" entry from it, so initView relies on launch having run in
-     * this process.
+     * which carries its entries in the intent extras that initView reads.
      */
     private static Bundle bundle;
 
@@ -70,7 +69,7 @@ public class UserInfoSettingAct extends XActivity<PUserInfoSet> implements IUser
 
         // The cast fails if the stored value is not an Employee. A missing entry gives null and
         // leaves the text fields untouched.
-        Employee employee = (Employee) bundle.getSerializable("employee");
+        Employee employee = (Employee) getIntent().getSerializableExtra("employee");
         if (employee != null) {
             tv_position.setText(employee.getStation());
             email.setText(employee.getEmail());
