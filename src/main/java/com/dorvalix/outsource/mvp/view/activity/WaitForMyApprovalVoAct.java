@@ -62,8 +62,8 @@ public class WaitForMyApprovalVoAct extends XActivity<PWaitForMyApprovalVo> {
     XRecyclerView recyclerView;
 
     /**
-     * Filled only by launch() and read by fetchDate(), so the screen must be opened through
-     * launch(). Being static, it holds the arguments of the most recent launch and is shared by
+     * Filled only by launch(), which passes it as the intent extras that fetchDate() reads.
+     * Being static, it holds the arguments of the most recent launch and is shared by
      * every instance.
      */
     private static Bundle bundle;
@@ -271,8 +271,8 @@ public class WaitForMyApprovalVoAct extends XActivity<PWaitForMyApprovalVo> {
     }
 
     private void fetchDate(){
-        workFlowType = (WorkFlowType) bundle.getSerializable("workFlowType");
-        approvalVo = (WaitForMyApprovalVo) bundle.getSerializable("approvalVo");
+        workFlowType = (WorkFlowType) getIntent().getSerializableExtra("workFlowType");
+        approvalVo = (WaitForMyApprovalVo) getIntent().getSerializableExtra("approvalVo");
         employee_id = SharedPref.getInstance(context).getInt("employee_id", 0);
         initTitle();
         if(approvalVo!=null){
