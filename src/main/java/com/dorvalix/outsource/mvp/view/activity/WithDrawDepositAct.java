@@ -113,7 +113,7 @@ public class WithDrawDepositAct extends XActivity<PWithDrawDepositAct> {
                 }else if(TextUtils.isEmpty(withDrawNum)||("0.00".equals(withDrawNum))){
                     getvDelegate().toastShort("提现金额不能为空或零，请重新输入");
                     break;
-                }else if(Double.parseDouble(withDrawNum)>balance){
+                }else if(Double.parseDouble(withDrawNum)>Double.parseDouble(df.format(balance))){
                     getvDelegate().toastShort("提现金额不能超过总金额");
                     break;
                 }else if(payWay!=null&&!isToBind(payWay)){
