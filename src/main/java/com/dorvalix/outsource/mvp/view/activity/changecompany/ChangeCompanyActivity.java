@@ -187,7 +187,7 @@ public class ChangeCompanyActivity extends XActivity<PChangCompanyActivity> {
                 List<CheckAllCompanyModel.ResultBean.EmpCompanyBean> empCompany = checkAllCompanyModel.getResult().getEmpCompany();
                 getAdapter().setData(empCompany);
             }
-        } else {
+        } else if (checkAllCompanyModel != null) {
             getvDelegate().toastShort(checkAllCompanyModel.getMessage());
         }
     }
