@@ -135,6 +135,8 @@ public class ApplyDeviceBillActivity extends XActivity<PApplyDeviceBillActivity>
                     // Passing page as both current and total page stops further load-more calls.
                     if (billList == null || billList.size()<10){
                         xRecyclerView.setPage(page,page);
+                    }else{
+                        xRecyclerView.setPage(page,page + 1);
                     }
                 }
             }else{
