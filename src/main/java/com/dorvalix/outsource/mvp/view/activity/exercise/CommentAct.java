@@ -260,6 +260,7 @@ public class CommentAct extends XActivity<PCommentAct> implements BGASortableNin
             Log.e(THIS_FILE, "-----------" + mPhotosSnplDate);
         } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
             mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
+            this.mPhotosSnplDate = mPhotosSnpl.getData();
         }
     }
 
