@@ -68,9 +68,8 @@ import java.util.List;
 
 public class ExerciseDetailAct extends XActivity<PExerciseDetailAct> {
     /**
-     * Shared across all instances. launch() replaces it on every call, and initData reads
-     * "activity_id" and "model" from it, so this screen depends on launch() having run first in
-     * the same process.
+     * Shared across all instances. launch() replaces it on every call and sends it as the intent
+     * extras, from which initData reads "activity_id" and "model".
      */
     private static Bundle bundle;
     private static final String EXERCISE_SIGN_UP = "活动可报名";
@@ -190,12 +189,12 @@ public class ExerciseDetailAct extends XActivity<PExerciseDetailAct> {
 
         exerciseDetailAct = this;
         // -1 when the key is absent. It is still sent to the server as the activity id.
-        activity_id = this.bundle.getInt("activity_id", -1);
+        activity_id = getIntent().getIntExtra("activity_id", -1);
 
         // -1 when no employee is stored. Every sign-up, check-in and detail request sends it as
         // given.
         employee_id = SharedPref.getInstance(context).getInt("employee_id", -1);
-        employeeExercise = (EmployeeExerciseBean) this.bundle.getSerializable("model");
+        employeeExercise = (EmployeeExerciseBean) getIntent().getSerializableExtra("model");
         getLatLng();
 
         initAdapter();
@@ -514,7 +513,7 @@ public class ExerciseDetailAct extends XActivity<PExerciseDetailAct> {
     }
 
     /**
-     * Each launch makes a fresh static bundle, replacing whatever an earlier instance still reads.
+     * Each launch makes a fresh static bundle and sends it as the intent extras.
      */
     public static void launch(Activity activity, int activity_id) {
         bundle = new Bundle();
@@ -538,7 +537,7 @@ public class ExerciseDetailAct extends XActivity<PExerciseDetailAct> {
         switch (view.getId()) {
             case R.id.participans_al:
                 //进入查看活动参与人界面
-                if (exerciseDetail != null && exerciseDetail.getDetailsList().size() > 0) {
+                if (exerciseDetail != null && exerciseDetail.getDetailsList() != null && exerciseDetail.getDetailsList().size() > 0) {
                     Router.newIntent(context)
                             .to(ParticipansAct.class)
                             .putInt("activity_id", exerciseDetail.getActivity_id())
@@ -783,6 +782,8 @@ public class ExerciseDetailAct extends XActivity<PExerciseDetailAct> {
         mGridView.setStretchMode(GridView.NO_STRETCH);
         mGridView.setNumColumns(size); // 设置列数量=列表集合数
 
+        // Rebuilt with the current list on every load.
+        gridViewAdapter = null;
         mGridView.setAdapter(getGridViewAdapter(mGridData));
     }
 
