@@ -34,9 +34,11 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -126,7 +128,7 @@ public class ApplyEnertainFeeActivity extends BaseFeeActivity implements ICommon
         refresh();
         nowWeekDate = TimeUtil.getNowWeekDate();
         mCheckApprover = new ArrayList<>();
-        df = new DecimalFormat("0.00");
+        df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
     }
 
     private void initView() {
@@ -258,8 +260,10 @@ public class ApplyEnertainFeeActivity extends BaseFeeActivity implements ICommon
 
                 // Defaults to the first type. Picker indexes match mEntertainType because
                 // mEntertainTypeStr is built from it in the same order.
-                mServeTypeTextView.setText(mEntertainType.get(0).getChDes());
-                mSelectEntertainType = mEntertainType.get(0).getEnDes();
+                if (!mEntertainType.isEmpty()) {
+                    mServeTypeTextView.setText(mEntertainType.get(0).getChDes());
+                    mSelectEntertainType = mEntertainType.get(0).getEnDes();
+                }
                 List<String> applyForTypes = new ArrayList<>();
                 for (FeeTypeResult.ResultBean feeApplyType : mEntertainType) {
                     applyForTypes.add(feeApplyType.getChDes());
