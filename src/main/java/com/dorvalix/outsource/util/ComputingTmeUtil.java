@@ -3,8 +3,10 @@ package com.dorvalix.outsource.util;
 import android.util.Log;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -39,7 +41,7 @@ public class ComputingTmeUtil {
 
         String beginTime = TimeUtil.formatTimeYMD(leaveBegin + ":00");
         String endTime = TimeUtil.formatTimeYMD(leaveEnd + ":00");
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
         //如果请假所有时间在同一天内
         if (beginTime.equals(endTime)) {
             boolean flag = false;

@@ -35,10 +35,12 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -130,7 +132,7 @@ public class ApplyEntertainFeeActivity extends BaseFeeActivity implements ICommo
         refresh();
         nowWeekDate = TimeUtil.getNowWeekDate();
         mCheckApprover = new ArrayList<>();
-        df = new DecimalFormat("0.00");//格式化小数，不足的补0
+        df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//格式化小数，不足的补0
 
     }
 

@@ -40,9 +40,11 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -151,7 +153,7 @@ public class ApplyToReimbursementActivity extends BaseFeeActivity {
         mCheckApprover = new ArrayList<>();
         mItemData = new ArrayList<>();
         // Two fixed decimals, used to round every amount entered and the totals shown.
-        df = new DecimalFormat("#0.00");
+        df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
     }
 
     private void initView() {

@@ -28,6 +28,8 @@ import com.dorvalix.outsource.widget.EditTextWatchHelper;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Withdrawal screen: the user enters an amount, picks WeChat or Alipay and submits it; a success
@@ -80,7 +82,7 @@ public class WithDrawDepositAct extends XActivity<PWithDrawDepositAct> {
         getvDelegate().visible(true, mWithDrawAllayout);
         getvDelegate().gone(true, mSuccessAllayout);
         mTitle.setText("余额提现");
-        df = new DecimalFormat("##0.00");
+        df = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Balance defaults to 0 when the extra is missing, so any positive amount then fails the
         // balance check.
         balance = getIntent().getFloatExtra("balance", 0f);
