@@ -34,9 +34,11 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -141,7 +143,7 @@ public class ApplyOtherFeeActivity extends BaseFeeActivity implements ICommonV {
         mCheckApprover = new ArrayList<>();
         // Two fixed decimals with an optional integer part. For example, 3.14159 formats to "3.14"
         // and 0.5 formats to ".50".
-        df = new DecimalFormat("#.00");
+        df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
     }
 
 
@@ -162,12 +164,13 @@ public class ApplyOtherFeeActivity extends BaseFeeActivity implements ICommonV {
      */
     @Override
     public void refresh() {
-        // Without employee there is nothing to query. Only the refresh spinner is stopped.
+        // Without employee there is nothing to query. The refresh spinner and wait dialog are stopped.
         if (employee != null) {
             getP().getCheckApprover(employee.getEmployee_id(), employee.getDepartment_id(), employee.getParent_id());
         } else {
             getvDelegate().toastShort("员工信息丢失，请重新登录");
          mSwipeRefreshLayout.setRefreshing(false);
+            DialogThridUtils.closeDialog(mWaitDialog);
         }
     }
     /**
