@@ -268,14 +268,15 @@ public class ApplyToReimbursementActivity extends BaseFeeActivity {
 
     @Override
     protected void refresh() {
-        // Both the type and approver requests need the logged-in employee. Without one, only the
-        // refresh spinner is stopped.
+        // Both the type and approver requests need the logged-in employee. Without one, the
+        // refresh spinner is stopped and the wait dialog is closed.
         if (employee != null) {
             getP().checkReimbursementType();
             getP().checkReimbursementApprover(employee.getEmployee_id(), employee.getDepartment_id(), employee.getParent_id());
         } else {
             getvDelegate().toastShort("员工信息丢失，请重新登录");
             mSwipeRefreshLayout.setRefreshing(false);
+            DialogThridUtils.closeDialog(mWaitDialog);
         }
     }
 
@@ -362,8 +363,10 @@ public class ApplyToReimbursementActivity extends BaseFeeActivity {
                 mFeeTypeStr = null;
                 // Selects the first returned type by default, so an item can be added without
                 // opening the picker.
-                mReimbursementTypeTextView.setText(mFeeType.get(0).getChDes());
-                mSelectFeeType = mFeeType.get(0).getChDes();
+                if (!mFeeType.isEmpty()) {
+                    mReimbursementTypeTextView.setText(mFeeType.get(0).getChDes());
+                    mSelectFeeType = mFeeType.get(0).getChDes();
+                }
                 List<String> feeTypeList = new ArrayList<>();
                 for (FeeTypeResult.ResultBean bean : mFeeType) {
                     feeTypeList.add(bean.getChDes());
