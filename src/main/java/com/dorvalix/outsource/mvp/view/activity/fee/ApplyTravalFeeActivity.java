@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -163,7 +164,7 @@ public class ApplyTravalFeeActivity extends BaseFeeActivity {
         // Becomes the initial position of both time pickers and is not updated while the screen is
         // open.
         time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
-        df = new DecimalFormat("0.00");
+        df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         mCheckApprover = new ArrayList<>();
     }
 
@@ -298,8 +299,10 @@ public class ApplyTravalFeeActivity extends BaseFeeActivity {
                 // reporting missing data until a list arrives.
                 mTravelTypeStr = null;
                 //默认设置第一个
-                mTravelTypeTextView.setText(mTravelType.get(0).getChDes());
-                mSelectTravelType = mTravelType.get(0).getEnDes();
+                if (!mTravelType.isEmpty()) {
+                    mTravelTypeTextView.setText(mTravelType.get(0).getChDes());
+                    mSelectTravelType = mTravelType.get(0).getEnDes();
+                }
                 List<String> results = new ArrayList<>();
                 for (FeeTypeResult.ResultBean resultBean : mTravelType) {
                     results.add(resultBean.getChDes());
@@ -438,6 +441,7 @@ public class ApplyTravalFeeActivity extends BaseFeeActivity {
         }
         //提交的审批人
         StringBuffer buffer = new StringBuffer();
+        this.buffer = null;
         for (CheckApproverResult.CheckApprover checkApprover : mCheckApprover) {
             buffer.append(checkApprover.getEmployee_id());
             buffer.append("|");
