@@ -548,7 +548,7 @@ public class FeeApproveActivity extends XActivity<PFeeApprovalActivity> {
                         // The wait dialog is stored in mDialog so that both the success callback
                         // and the error callback can close it.
                         mDialog = DialogThridUtils.showWaitDialog(context, "请稍后...", false, true);
-                        getP().loadDateDoMyApproval(id, employee_id, taskId, "", "PASS", mWorkFlowType);
+                        getP().loadDateDoMyApproval(id, employee_id, taskId, content, "PASS", mWorkFlowType);
                     }
                     dialog.dismiss();
                 } else {
