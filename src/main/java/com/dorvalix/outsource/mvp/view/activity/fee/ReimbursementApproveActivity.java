@@ -359,7 +359,7 @@ public class ReimbursementApproveActivity extends XActivity<PReimbursementApprov
                     if (reimbursementNew != null) {
                         mDialog = DialogThridUtils.showWaitDialog(context, "请稍后...", false, true);
                         getP().loadDateDoMyApproval(reimbursementNew.getReimbursement_new_id(),
-                                employee_id, taskId, "", "PASS", WorkFlowType.REIMBURSE_NEW);
+                                employee_id, taskId, trim, "PASS", WorkFlowType.REIMBURSE_NEW);
                     }
                     dialog.dismiss();
                 } else {
