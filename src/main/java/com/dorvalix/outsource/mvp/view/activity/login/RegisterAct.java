@@ -51,8 +51,8 @@ public class RegisterAct extends XActivity<RegisterActPresent> implements IRegis
     private String username;
     private String password;
     /**
-     * Set by launch(). initData reads phoneNum and code from this shared Bundle, not from the
-     * intent.
+     * Set by launch(). initData reads phoneNum and code from the intent extras, not from this
+     * shared Bundle.
      */
     private static Bundle bundle;
     private SVProgressHUD svProgressHUD;
@@ -65,8 +65,8 @@ public class RegisterAct extends XActivity<RegisterActPresent> implements IRegis
     @Override
     public void initData(Bundle savedInstanceState) {
         // Both values are null when their key is absent.
-        phoneNum = RegisterAct.bundle.getString("phoneNum",null);
-        securityCode = RegisterAct.bundle.getString("code",null);
+        phoneNum = getIntent().getStringExtra("phoneNum");
+        securityCode = getIntent().getStringExtra("code");
         checkDisplay.setOnCheckedChangeListener(onCheckedChangeListener);
         Log.e(THIS_FILE, "=============" + phoneNum + ">>>>>>>>>>>>>>" + securityCode);
         svProgressHUD = new SVProgressHUD(context);
