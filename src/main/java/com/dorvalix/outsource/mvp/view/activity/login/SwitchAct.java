@@ -143,7 +143,7 @@ public class SwitchAct extends XActivity<SwitchActivityPresent> implements ISwit
             if (shortcutLoginFragment == null) {
                 shortcutLoginFragment = new ShortcutLoginFragment();
                 // 同时把创建出来的页面添加到fragemnt事务里面
-                transaction.add(R.id.fl_content, shortcutLoginFragment, "wenda");
+                transaction.add(R.id.fl_content, shortcutLoginFragment, "message");
             } else {
                 //把当前fragment对应的页面显示出来
                 transaction.show(shortcutLoginFragment);
@@ -153,12 +153,12 @@ public class SwitchAct extends XActivity<SwitchActivityPresent> implements ISwit
             if (pwdLoginFragment != null) {
                 transaction.hide(pwdLoginFragment);
             }
-            currentFragmentType = CALL_FRAGMENT_TYPE;
+            currentFragmentType = MESSAGE_FRAGMENT_TYPE;
         } else {
             // 第一步：如果当前fragment不存在，创建出来
             if (pwdLoginFragment == null) {
                 pwdLoginFragment = new PwdLoginFragment();
-                transaction.add(R.id.fl_content, pwdLoginFragment, "zhishi");
+                transaction.add(R.id.fl_content, pwdLoginFragment, "call");
             } else {
                 //把当前fragment对应的页面显示出来
                 transaction.show(pwdLoginFragment);
@@ -222,7 +222,7 @@ public class SwitchAct extends XActivity<SwitchActivityPresent> implements ISwit
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("lastFragmentTag", currentFragmentType);
+        outState.putInt("currentFragmentType", currentFragmentType);
     }
 
     @Override
