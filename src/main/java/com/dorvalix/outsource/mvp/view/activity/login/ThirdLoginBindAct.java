@@ -123,7 +123,7 @@ public class ThirdLoginBindAct extends XActivity<PThirdLoginBindAct> implements 
                     return;
                 }
                 if (!TextUtils.isEmpty(code)) {
-                    if (userInfo != null && registerListener.onBind(userInfo, confirmMobile, code))
+                    if (userInfo != null && registerListener != null && registerListener.onBind(userInfo, confirmMobile, code))
                         getvDelegate().toastShort("获取用户信息成功");
                     else getvDelegate().toastShort("获取用户信息失败");
                 } else getvDelegate().toastShort("请填写正确的验证码");
@@ -146,6 +146,7 @@ public class ThirdLoginBindAct extends XActivity<PThirdLoginBindAct> implements 
         if (!TextUtils.isEmpty(VerificationCodeMobile)) {
             // Swaps the send button for the countdown before the request is made.
             btnRestCode.setEnabled(false);
+            btnSendCode.setClickable(false);
             getvDelegate().gone(true, getVerification);
             getvDelegate().visible(true, btnRestCode);
             startTimer();
