@@ -223,12 +223,14 @@ public class RecommendSearchActivity extends XActivity<PRecommendSearchActivity>
                     int count = result.getCount();
                     List<Position> positionList = result.getPositionList();
                     // The page count is count divided by 10, rounded up: 25 results give 2 with
-                    // remainder 5, so 3 pages. With 10 or fewer results, pageNum is left
-                    // unchanged.
+                    // remainder 5, so 3 pages. With 10 or fewer results, pageNum is set to
+                    // 1.
                     if (count > perPager) {
                         int remainder = count % 10;
                         int i = count / 10;
                         pageNum = remainder == 0 ? i : i + 1;
+                    } else {
+                        pageNum = 1;
                     }
                     if (positionList != null && positionList.size() > 0) {
                         showEmpty(false);
