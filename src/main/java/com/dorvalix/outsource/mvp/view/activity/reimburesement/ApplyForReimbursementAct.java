@@ -392,18 +392,19 @@ public class ApplyForReimbursementAct extends XActivity<PApplyForReimbursementAc
         // Approver ids are joined with "|" and the trailing separator is removed, so ids 12 and 34
         // become "12|34".
         StringBuilder builder = new StringBuilder();
+        checkers = null;
         for (CheckApproverResult.CheckApprover checkApprover : mCheckApprover) {
             builder.append(checkApprover.getEmployee_id());
             builder.append("|");
             checkers = builder;
         }
-        // checkers is only assigned inside the loop, so when it is non-null at least one "|" was
-        // appended and lastIndexOf finds it.
+        // checkers is cleared before the loop and only set inside it, so when it is non-null at
+        // least one "|" was appended and lastIndexOf finds it.
         if (checkers != null) {
             checkers.delete(checkers.lastIndexOf("|"), checkers.length());
         }
-        // With no approvers the loop never assigns checkers. On a first submit it stays null and
-        // submission stops here.
+        // With no approvers the loop never assigns checkers. It stays null and submission stops
+        // here.
         if (checkers == null) {
             getvDelegate().toastShort("获取审批人信息失败");
             return;
