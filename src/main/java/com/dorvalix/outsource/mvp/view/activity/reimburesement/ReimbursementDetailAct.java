@@ -94,8 +94,8 @@ public class ReimbursementDetailAct extends XActivity<PReimbursementDetailAct> {
     private String THIS_FILE = "ReimbursementDetailAct";
     private int index = -1;
     /**
-     * Static and replaced on every launch call, and fetchDate reads type and data from here, not
-     * from the intent. The screen therefore shows whatever the most recent launch set.
+     * Static and replaced on every launch call. It only carries the extras into the launch
+     * intent, and fetchDate reads type and data from that intent.
      */
     private static Bundle bundle;
     private static final String NOT_REASON = "无";
@@ -339,6 +339,7 @@ public class ReimbursementDetailAct extends XActivity<PReimbursementDetailAct> {
             }
         }
         // A missing type gives -1, which matches neither case, so nothing is shown or requested.
+        Bundle bundle = getIntent().getExtras();
         int type = bundle.getInt("type", -1);
         switch (type) {
             case 0:
