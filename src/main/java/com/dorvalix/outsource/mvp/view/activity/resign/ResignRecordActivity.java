@@ -168,7 +168,7 @@ public class ResignRecordActivity extends XActivity<PResignRecordActivity> {
 
                     // Only "已驳回" shows the submit button. An unlisted status changes neither the
                     // text color nor the button visibility.
-                    switch (status) {
+                    switch (status == null ? "" : status) {
                         case "审批中":
                             mStatusTextView.setTextColor(getResources().getColor(R.color.text_blue));
                             mSubmitTextView.setVisibility(View.INVISIBLE);
