@@ -175,8 +175,8 @@ public class MineResumeActivity extends XActivity<PMineResumeActivity> {
         getData();
         PMineResumeActivity presenter = getP();
         // This runs on every return to the screen, so edits made in the child pages show up here.
-        // The wait dialog opened above is closed by one of four callbacks: an existence error, an
-        // existence answer of "0", a detail result, or a detail error. When the answer is "1" it
+        // The wait dialog opened above is closed by the existence callbacks for any outcome other
+        // than an answer of "1", or by a detail result or a detail error. When the answer is "1" it
         // stays open until the detail request returns.
         presenter.checkMyResumeExist(employee.getEmployee_id());
 
@@ -562,12 +562,14 @@ public class MineResumeActivity extends XActivity<PMineResumeActivity> {
                         getvDelegate().visible(true, mResumeDetailLinearLayout);
                         //获取简历详情
                         refresh();
-                        break;
+                        return;
                     default:
                         break;
                 }
             }
         }
+        DialogThridUtils.closeDialog(waitDialog);
+        mSwipeRefreshLayout.setRefreshing(false);
     }
 
     //判断是否有简历--错误
