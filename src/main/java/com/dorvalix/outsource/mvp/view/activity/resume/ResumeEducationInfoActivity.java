@@ -408,7 +408,7 @@ public class ResumeEducationInfoActivity extends XActivity<PResumeEducationInfoA
         mEducationTypeStr=null;
         // In modes 0 and 2 the first type is preselected again on every load, which overwrites any
         // earlier choice. Mode 1 keeps the pre-filled value.
-        if (type==0||type==2) {
+        if ((type==0||type==2) && !mEducationType.isEmpty()) {
             mEducationTextView.setText(mEducationType.get(0).getChDes());
             mSelectEducationType = mEducationType.get(0).getEnDes();
         }
