@@ -148,9 +148,9 @@ public class WithDrawDepositAct extends XActivity<PWithDrawDepositAct> {
                     getvDelegate().toastShort("提现金额不能为空或零，请重新输入");
                     return;
                 } else {
-                    // The rounded amount is compared with the balance, so only values within the
-                    // balance are sent.
-                    if (Double.parseDouble(inputNum) > balance) {
+                    // The rounded amount is compared with the balance rounded the same way, so only
+                    // values within the balance are sent.
+                    if (Double.parseDouble(inputNum) > Double.parseDouble(df.format(balance))) {
                         getvDelegate().toastShort("提现金额不能超过总金额");
                         return;
                     } else {
