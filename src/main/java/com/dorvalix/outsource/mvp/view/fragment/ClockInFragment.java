@@ -296,9 +296,11 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
         }
         initSwipeRefresh();
         starMap();
-        getP().getPopPicture(employee.getEmployee_id(), employee.getCompany_id());
-        getP().loadDatacheckSignStaus(employee.getEmployee_id());
-        getP().loadSystemParms(employee.getCompany_id());
+        if (employee != null) {
+            getP().getPopPicture(employee.getEmployee_id(), employee.getCompany_id());
+            getP().loadDatacheckSignStaus(employee.getEmployee_id());
+            getP().loadSystemParms(employee.getCompany_id());
+        }
         locationIntent = new Intent(App.getInstance(), MyLocationService.class);
         guardServiceIntent = new Intent(App.getInstance(), GuardService.class);
         handler.sendEmptyMessage(START_SERVICE);
@@ -439,8 +441,8 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
             employee.setWorkShift(signResult.getWorkShifts());
 
             isSignWorkShiftNull();
-            workShiftRelList = signResult.getWorkShifts().getWorkShiftRelList();
             WorkShift workShift = signResult.getWorkShifts();
+            workShiftRelList = workShift != null ? workShift.getWorkShiftRelList() : null;
             String remark = workShift != null ? workShift.getRemark() : "";
             upSignLocation(remark + "");
 
@@ -453,7 +455,7 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
             SharedPref.getInstance(context).putString("employeeJson", employeeJson);
             Log.i("test", "employee==" + employeeJson);
 
-            Double work_duration = signResult.getWorkShifts().getWork_duration();
+            Double work_duration = workShift != null ? workShift.getWork_duration() : null;
             if (work_duration != null) {
                 SharedPref.getInstance(context).putString("work_duration", String.valueOf(work_duration));
 
@@ -471,7 +473,7 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
     private void upSignLocation(String shif_remark) {
         // Nothing is drawn or collected until both the shift and the sign locations are known.
         // latLngs keeps its previous contents in that case.
-        if (employee.getWorkShift() == null || employee.getSignLocationList() == null)
+        if (employee == null || employee.getWorkShift() == null || employee.getSignLocationList() == null)
             return;
         latLngs = new ArrayList<>();
         latLngs.clear();
@@ -637,6 +639,7 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
     public void onPause() {
         super.onPause();
         mMapView.onPause();
+        mSensorManager.unregisterListener(this);
         locationService.stop();
         locationService.unregisterListener(myListener);
         handler.removeCallbacks(new ClockInFragment.MyThread(this));
@@ -665,7 +668,9 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
     private void setDefaultAddress() {
         if (isInitFragment) {
             fetchDate();
-            getP().loadDatacheckSignStaus(employee.getEmployee_id());
+            if (employee != null) {
+                getP().loadDatacheckSignStaus(employee.getEmployee_id());
+            }
             starMap();
             getLocPos();
             new Thread(new ClockInFragment.MyThread(this)).start();
@@ -769,11 +774,13 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
         }
 
         // Without a located address the clock-in is abandoned before any distance check.
-        if (address == null) {
+        if (TextUtils.isEmpty(address)) {
             getvDelegate().toastShort("定位异常,打卡失败");
             return;
         }
         signList.setLocationName(address);
+        signList.setIsMapRange(String.valueOf(2));
+        isMapRange = false;
 
         // The first sign location within range marks the clock-in as in range.
         for (LatLng latLngs : latLngs) {
@@ -991,17 +998,21 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
         Log.e("TAG", "lazyLoad:_____clockInfragment ");
         fetchDate();
         getPermissions();
-        getP().loadSystemParms(employee.getCompany_id());
-        getP().loadDatacheckSignStaus(employee.getEmployee_id());
-        isSignWorkShiftNull();
+        if (employee != null) {
+            getP().loadSystemParms(employee.getCompany_id());
+            getP().loadDatacheckSignStaus(employee.getEmployee_id());
+            isSignWorkShiftNull();
+        }
     }
 
     private void updateDate() {
         if (company_id != 0) {
             getP().loadCurrentDateTimeDaKa(company_id);
         }
-        getP().loadSystemParms(employee.getCompany_id());
-        getP().loadDatacheckSignStaus(employee.getEmployee_id());
+        if (employee != null) {
+            getP().loadSystemParms(employee.getCompany_id());
+            getP().loadDatacheckSignStaus(employee.getEmployee_id());
+        }
     }
 
     /**
