@@ -73,6 +73,7 @@ public class ExerciseFragment extends XFragment<PExercise> implements IExerciseF
     private static final int MINE_TAG_COMMENT = 1006;// 点击 评论
     private List<EmployeeExerciseBean> activityByIdList;// 我的活动列表
     private EmployeeExerciseBean mineExercise;
+    private boolean praiseFromMine;// 点赞请求来自我的参与列表
     private int minePagerNum;
 
     private static final String MINE_EXERCIS_TITLE = "我的参与";
@@ -294,12 +295,14 @@ public class ExerciseFragment extends XFragment<PExercise> implements IExerciseF
 
                 @Override
                 public void onLoadMore(int page) {
-                    // Both pages share this listener, so one load-more scroll requests the same
-                    // page number for both lists. Nothing loads until fetchData has parsed a
-                    // cached employee.
+                    // Each page requests the next page only for its own list. Nothing loads
+                    // until fetchData has parsed a cached employee.
                     if (employee != null) {
-                        getP().loadDataEmployeeExercise(page, employee.getDepartment_id(), employee.getEmployee_id(), employee.getCompany_id());
-                        getP().loadDateMineExercise(employee.getEmployee_id(), page);
+                        if (xRecyclerContentLayout == contentLayout1) {
+                            getP().loadDataEmployeeExercise(page, employee.getDepartment_id(), employee.getEmployee_id(), employee.getCompany_id());
+                        } else {
+                            getP().loadDateMineExercise(employee.getEmployee_id(), page);
+                        }
                     }
                 }
             });
@@ -354,6 +357,7 @@ public class ExerciseFragment extends XFragment<PExercise> implements IExerciseF
                     // Negative values do nothing.
                     if (employeeExercise != null && employeeExercise.getA_praisestate() == 0) {
                         //执行点赞
+                        praiseFromMine = false;
                         getP().loadDataPraise(employee.getEmployee_id(), model.getActivity_id());
                     } else if (employeeExercise != null && employeeExercise.getA_praisestate() >= 1) {
                         // 本地a_praisestate 值为1表示已点赞
@@ -402,6 +406,7 @@ public class ExerciseFragment extends XFragment<PExercise> implements IExerciseF
                 case MINE_TAG_LIKE:// 我的参与点赞
                     if (mineExercise != null && mineExercise.getA_praisestate() == 0) {
                         //执行点赞
+                        praiseFromMine = true;
                         getP().loadDataPraise(employee.getEmployee_id(), model.getActivity_id());
                     } else if (mineExercise != null && mineExercise.getA_praisestate() >= 1) {
                         // 本地a_praisestate 值为1表示已点赞
@@ -605,13 +610,13 @@ public class ExerciseFragment extends XFragment<PExercise> implements IExerciseF
     public void showPraiseData(ResponseResult result) {
         String resultCode = result.getResultCode();
         if (resultCode.equals("SUCCESS")) {
-            // The liked item is on the page shown.
-            if (exerciseViewpager.getCurrentItem() == EMPLOYEE_EXERCISE) {
+            // The liked item is in the list whose like sent the request.
+            if (!praiseFromMine) {
                 // 点赞成功，将状态改为1，让a_praise+1
                 employeeExercise.setA_praisestate(PRAISE_STATE);
                 employeeExercise.setA_praise(employeeExercise.getA_praise() + 1);
                 erciseAdapter.notifyDataSetChanged();
-            } else if (exerciseViewpager.getCurrentItem() == MINE_EXERCISE) {
+            } else {
                 mineExercise.setA_praisestate(PRAISE_STATE);
                 mineExercise.setA_praise(mineExercise.getA_praise() + 1);
                 getMineExerciseAdapter().notifyDataSetChanged();
