@@ -170,6 +170,7 @@ public class BreadTreeAct extends XActivity<PBreadTree> implements IBreadTreeV {
     @Override
     public void initView() {
         fragments = getP().tabFragment();
+        fragment = fragments[0];
         mViewPager.setPagingEnabled(false);
         // With five pages, a limit of 4 keeps every page alive, so switching tabs never recreates
         // a fragment.
@@ -415,7 +416,7 @@ public class BreadTreeAct extends XActivity<PBreadTree> implements IBreadTreeV {
     /**
      * Starts as the clock-in fragment so the back key can close its popup before any page change.
      */
-    private Fragment fragment = ClockInFragment.getInstance();
+    private Fragment fragment;
     private String THIS_LEFT = "BreadTreeAct";
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -262,15 +262,10 @@ public class ClockInFragment extends XFragment<PClockIn> implements IClockInV, S
     private static final int MDIALOG_DIMSS=3;
 
     /**
-     * The holder class creates the single instance on first call. Every caller gets the same
-     * fragment object.
+     * Returns a new instance on every call, so each host activity gets its own fragment.
      */
     public static ClockInFragment getInstance() {
-        return ClockInFragment.SingletonHolder.instance;
-    }
-
-    private static class SingletonHolder {
-        private static final ClockInFragment instance = new ClockInFragment();
+        return new ClockInFragment();
     }
 
     @Override

@@ -107,17 +107,11 @@ public class ExerciseFragment extends XFragment<PExercise> implements IExerciseF
 
     }
 
-    // 单例模式
-    private static class SingletonHolder {
-        /**
-         * The holder class creates one instance when getInstance is first called, and every caller
-         * shares that fragment and its fields.
-         */
-        private static ExerciseFragment instance = new ExerciseFragment();
-    }
-
+    /**
+     * Returns a new instance on every call, so each host activity gets its own fragment.
+     */
     public static ExerciseFragment getInstance() {
-        return SingletonHolder.instance;
+        return new ExerciseFragment();
     }
 
     @Override

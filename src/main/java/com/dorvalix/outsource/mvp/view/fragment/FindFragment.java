@@ -62,15 +62,10 @@ public class FindFragment extends XFragment<PFind> {
     private boolean isInIt=false;
 
     /**
-     * Holder-class idiom: the single shared instance is created on first call, and the JVM's class
-     * initialisation makes that creation thread-safe.
+     * Returns a new instance on every call, so each host activity gets its own fragment.
      */
     public static FindFragment getInstance() {
-        return FindFragment.SingletonHolder.instance;
-    }
-
-    private static class SingletonHolder {
-        private static final FindFragment instance = new FindFragment();
+        return new FindFragment();
     }
 
     @Override
@@ -91,6 +86,9 @@ public class FindFragment extends XFragment<PFind> {
         // against unbound views; onDestroyView clears it again.
         isInIt=true;
         mBannerViewPager.setOnTouchListener(mViewPageListener);
+        if (getUserVisibleHint()) {
+            refreshData();
+        }
     }
 
     @Override

@@ -284,15 +284,10 @@ public class MineFragment extends XFragment<PMine> {
 
 
     /**
-     * Holder idiom: the instance is created on the first getInstance call, and the JVM's class
-     * initialisation makes that creation happen once.
+     * Returns a new instance on every call, so each host activity gets its own fragment.
      */
-    private static class SingletonHolder {
-        private static MineFragment instance = new MineFragment();
-    }
-
     public static MineFragment getInstance() {
-        return SingletonHolder.instance;
+        return new MineFragment();
     }
 
     @Override

@@ -31,12 +31,11 @@ public class RecommentFragment extends XFragment {
     private InternalRecommendationFragment mRecommendFragment;
     private int mType = TYPE_RECOMMEND;
 
-    private static class SingletonHolder {
-        private static RecommentFragment instance = new RecommentFragment();
-    }
-
+    /**
+     * Returns a new instance on every call, so each host activity gets its own fragment.
+     */
     public static RecommentFragment getInstance() {
-        return SingletonHolder.instance;
+        return new RecommentFragment();
     }
 
     @Override
