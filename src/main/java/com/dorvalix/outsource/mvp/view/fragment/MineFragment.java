@@ -533,7 +533,7 @@ public class MineFragment extends XFragment<PMine> {
         oks.setTheme(OnekeyShareTheme.CLASSIC);
         oks.setDialogMode();
         oks.disableSSOWhenAuthorize();
-        if (!TextUtils.isEmpty(employee.getEmployee_name())) {
+        if (employee != null && !TextUtils.isEmpty(employee.getEmployee_name())) {
             oks.setTitle(employee.getEmployee_name());
         }
         // info always contains the newline, so the isEmpty check below passes and setText always
