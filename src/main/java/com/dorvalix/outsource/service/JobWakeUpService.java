@@ -64,7 +64,8 @@ public class JobWakeUpService extends JobService {
     @Override
     public void onDestroy() {
         JobScheduler jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        if (jobScheduler != null) {
+        if (jobScheduler != null
+                && !SharedPref.getInstance(getApplicationContext()).getBoolean("isSignIn", false)) {
             jobScheduler.cancel(JOB_WAKE_UP_ID);
         }
         super.onDestroy();
