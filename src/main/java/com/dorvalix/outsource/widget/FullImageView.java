@@ -36,7 +36,7 @@ public class FullImageView extends ImageView {
 			float scale = (float) pictrueHeight / (float) pictureWidth;
 			Log.i("test","pictureWidth =="+pictureWidth+",pictrueHeight =="+pictrueHeight+",scale =="+scale);
 			ViewGroup.LayoutParams params = this.getLayoutParams();
-			if (null != params) {
+			if (null != params && width > 0) {
 				params.width = width;
 				params.height = (int)(scale * width);
 			}
