@@ -345,6 +345,21 @@ public class AccountTest extends AppTest {
         assertEquals(1001, prefs().getInt("employee_id", 0));
     }
 
+    /** Job 7: the tab shown survives the screen being recreated, and switching adds no second page. */
+    @Test
+    public void job7_loginTabsAreRestoredWhenTheScreenIsRecreated() {
+        ActivityController<SwitchAct> screen = Robolectric.buildActivity(SwitchAct.class).setup();
+        click(screen.get(), R.id.btn_psw_login);
+        screen.recreate();
+        SwitchAct again = screen.get();
+        assertTrue(fragment(again, PwdLoginFragment.class).isVisible());
+        click(again, R.id.btn_shortcut_login);
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShortcutLoginFragment).count());
+        assertTrue(fragment(again, ShortcutLoginFragment.class).isVisible());
+        assertTrue(fragment(again, PwdLoginFragment.class).isHidden());
+    }
+
     /** Job 8: social sign-in is cancelled without an account; a bound account logs straight in, then again after its authorization is removed. */
     @Test
     public void job8_socialLoginOfABoundAccount() {

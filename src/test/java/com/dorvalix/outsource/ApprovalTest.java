@@ -321,11 +321,12 @@ public class ApprovalTest extends AppTest {
         ReimbursementApproveActivity approve = openFirst(list, R.id.contentLayout, ReimbursementApproveActivity.class, "张三");
         assertEquals(id, approve.getIntent().getIntExtra("id", 0));
         idleUntil(() -> texts(approve.getWindow().getDecorView()).contains("仓库保洁耗材"));
-        decide(approve, R.id.tv_approve_success, "");
+        decide(approve, R.id.tv_approve_success, "票据齐全");
         awaitToast("审批通过");
         idleUntil(approve::isFinishing);
         assertEquals(200, shadowOf(approve).getResultCode());
         assertEquals("APPROVEL_PASS", reimbursement.get("check_status"));
+        assertEquals("票据齐全", reimbursement.get("reply"));
     }
 
     // ---------------------------------------------------------------- job 43

@@ -145,6 +145,16 @@ public class ClockInTest extends ClockInBase {
     }
 
     @Test
+    public void clockInBeforeTheFirstFixIsRefused() {
+        Store.Employee e = logInOnThisPhone(newWorker("赵六").employee_id);
+        BreadTreeAct a = start(BreadTreeAct.class, null);
+        idleUntil(() -> text(a, R.id.tv_clock_status).startsWith("今日已打卡"));
+        tapClockIn(a);
+        waitForToast("定位异常,打卡失败");
+        assertEquals(0, rows("sign", "employee_id", e.employee_id).size());
+    }
+
+    @Test
     public void clockInIsRefusedByStateAndDevice() {
         Store.Employee e = logInOnThisPhone(newWorker("赵六").employee_id);
         locateAt(HQ_LAT, HQ_LNG, HQ_ADDRESS);

@@ -173,6 +173,9 @@ public class ExceptionTest extends ClockInBase {
 
         tap(form.findViewById(R.id.al_submit));
         assertEquals("证明人不能为空", toast());
+        ((EditText) form.findViewById(R.id.et_reter)).setText("");
+        tap(form.findViewById(R.id.al_submit));
+        assertEquals("证明人不能为空", toast());
         ((EditText) form.findViewById(R.id.et_reter)).setText("王经理");
         tap(form.findViewById(R.id.al_submit));
         assertEquals("获取审批人信息失败", toast());

@@ -516,6 +516,10 @@ public class LeaveTest extends AppTest {
 
         click(form, R.id.al_submit);
         assertEquals("请输入证明人", toast());
+        ((EditText) form.findViewById(R.id.et_reter)).setText("");
+        ShadowToast.reset();
+        click(form, R.id.al_submit);
+        assertEquals("请输入证明人", toast());
         ((EditText) form.findViewById(R.id.et_reter)).setText("王五");
         click(form, R.id.al_submit);
         idleUntil(form::isFinishing);

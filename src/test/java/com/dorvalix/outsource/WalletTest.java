@@ -130,6 +130,25 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void theWholeBalanceIsWithdrawnWhenItsFloatLiesBelowItsCents() {
+        signInNewEmployee();
+        int id = signedInId();
+        wallet();
+        wallet(id).put("balance", 0.7);
+        wallet(id).put("alipay", "zhaoliu@example.com");
+        MineWalletAct wallet = wallet();
+        click(wallet, R.id.btn_tixian);
+        WithDrawDepositAct withdraw = follow(wallet, WithDrawDepositAct.class);
+        click(withdraw, R.id.tv_all_with_draw);
+        assertEquals("0.70", text(withdraw, R.id.et_with_draw_num));
+        click(withdraw, R.id.all_zhifubao_pay);
+        click(withdraw, R.id.btn_tixian);
+        idleUntil(() -> withdraw.findViewById(R.id.all_with_draw_success).getVisibility() == View.VISIBLE);
+        assertEquals("提现申请已提交，请等待审核", toast());
+        assertEquals(0.0, balance(id), 0.001);
+    }
+
+    @Test
     public void withdrawalRefusesAnEmptyZeroOrTooLargeAmountAndOffersToBindWeChat() {
         signInWorker();
         MineWalletAct wallet = wallet();
