@@ -66,7 +66,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area A (jobs 1-15): account, login and company, driven from the screens against the server stand-in. */
+/** Account, login and company, driven from the screens against the server stand-in. */
 public class AccountTest extends AppTest {
 
     private static final AtomicInteger NEXT_MOBILE = new AtomicInteger(new Random().nextInt(9000));
@@ -207,9 +207,9 @@ public class AccountTest extends AppTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Job 2: the login screen shows the cached company name and the logo the server names. */
+    /** The login screen shows the cached company name and the logo the server names. */
     @Test
-    public void job2_loginScreenShowsTheCompanysLogoAndName() throws IOException {
+    public void loginScreenShowsTheCompanysLogoAndName() throws IOException {
         LoginActivity plain = start(LoginActivity.class);
         assertEquals("面包树", text(plain, R.id.tv_commpany_name));
 
@@ -223,9 +223,9 @@ public class AccountTest extends AppTest {
         assertEquals("海川物流有限公司", text(login, R.id.tv_commpany_name));
     }
 
-    /** Job 3: phone + password from the login screen to the employee card; push tags, alias and analytics set. */
+    /** Phone + password from the login screen to the employee card; push tags, alias and analytics set. */
     @Test
-    public void job3_passwordLoginFromTheLoginScreen() {
+    public void passwordLoginFromTheLoginScreen() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.btn_login);
         PhoneLoginActivity phone = startNext(login, PhoneLoginActivity.class);
@@ -253,9 +253,9 @@ public class AccountTest extends AppTest {
         assertEquals("1001", MobclickAgent.currentProfileId());
     }
 
-    /** Job 4: phone + SMS code: the code is sent, the 60 s countdown runs, the code logs in once. */
+    /** Phone + SMS code: the code is sent, the 60 s countdown runs, the code logs in once. */
     @Test
-    public void job4_smsCodeLoginWithCountdown() {
+    public void smsCodeLoginWithCountdown() {
         RealLoginActivity real = start(RealLoginActivity.class, new Intent(app(), RealLoginActivity.class)
                 .putExtra("loginType", 1).putExtra("phoneNumber", "13800000001"));
         assertEquals(View.VISIBLE, real.findViewById(R.id.rl_verification).getVisibility());
@@ -274,9 +274,9 @@ public class AccountTest extends AppTest {
         assertNull("the code is used up", SERVER.lastCode("13800000001", "LOGIN_ONLY_MOBILE"));
     }
 
-    /** Jobs 3 + 5: the manager of two companies logs in, picks the second company and gets its card. */
+    /** The manager of two companies logs in, picks the second company and gets its card. */
     @Test
-    public void job5_employeeOfTwoCompaniesPicksOne() {
+    public void employeeOfTwoCompaniesPicksOne() {
         RealLoginActivity real = start(RealLoginActivity.class, new Intent(app(), RealLoginActivity.class)
                 .putExtra("loginType", 0).putExtra("phoneNumber", "13800000002"));
         type(real, R.id.et_pwd_code, "manager123");
@@ -305,9 +305,9 @@ public class AccountTest extends AppTest {
         assertEquals("N12mbs1003", JPushInterface.currentAlias());
     }
 
-    /** Job 6: the employee card shares through Android's share sheet and enters the company. */
+    /** The employee card shares through Android's share sheet and enters the company. */
     @Test
-    public void job6_employeeCardSharesAndEntersTheCompany() {
+    public void employeeCardSharesAndEntersTheCompany() {
         logIn(1001);
         LoginCompleteActivity card = start(LoginCompleteActivity.class);
         assertEquals("保洁员", text(card, R.id.mine_user_position));
@@ -326,9 +326,9 @@ public class AccountTest extends AppTest {
         assertTrue(prefs().getBoolean("IS_COMPANY_STATUS", false));
     }
 
-    /** Job 7: quick login by SMS in SwitchAct's first tab opens the main tabs. */
+    /** Quick login by SMS in SwitchAct's first tab opens the main tabs. */
     @Test
-    public void job7_quickSmsLoginInSwitchAct() {
+    public void quickSmsLoginInSwitchAct() {
         SwitchAct switchAct = start(SwitchAct.class);
         View tab = fragment(switchAct, ShortcutLoginFragment.class).getView();
         type(tab, R.id.et_mobile_phone, "13800000001");
@@ -345,9 +345,9 @@ public class AccountTest extends AppTest {
         assertEquals(1001, prefs().getInt("employee_id", 0));
     }
 
-    /** Job 7: the tab shown survives the screen being recreated, and switching adds no second page. */
+    /** The tab shown survives the screen being recreated, and switching adds no second page. */
     @Test
-    public void job7_loginTabsAreRestoredWhenTheScreenIsRecreated() {
+    public void loginTabsAreRestoredWhenTheScreenIsRecreated() {
         ActivityController<SwitchAct> screen = Robolectric.buildActivity(SwitchAct.class).setup();
         click(screen.get(), R.id.btn_psw_login);
         screen.recreate();
@@ -360,9 +360,9 @@ public class AccountTest extends AppTest {
         assertTrue(fragment(again, PwdLoginFragment.class).isHidden());
     }
 
-    /** Job 8: social sign-in is cancelled without an account; a bound account logs straight in, then again after its authorization is removed. */
+    /** Social sign-in is cancelled without an account; a bound account logs straight in, then again after its authorization is removed. */
     @Test
-    public void job8_socialLoginOfABoundAccount() {
+    public void socialLoginOfABoundAccount() {
         SwitchAct switchAct = start(SwitchAct.class);
         View tab = fragment(switchAct, ShortcutLoginFragment.class).getView();
         int before = SERVER.requests().size();
@@ -391,9 +391,9 @@ public class AccountTest extends AppTest {
         assertStarted(again, BreadTreeAct.class);
     }
 
-    /** Job 9: a new social account binds a phone with a BIND_MOBILE code, then enters the main tabs. */
+    /** A new social account binds a phone with a BIND_MOBILE code, then enters the main tabs. */
     @Test
-    public void job9_bindAPhoneToANewSocialAccount() {
+    public void bindAPhoneToANewSocialAccount() {
         String mobile = freshMobile();
         String openId = "qq-" + mobile;
         ShareSDK.setTestAccount(QQ.NAME, openId, "QQ新用户", SERVER.baseUrl() + SERVER.companies().get(11).LOGO);
@@ -419,9 +419,9 @@ public class AccountTest extends AppTest {
         assertTrue(prefs().getBoolean("IS_LOGIN_STATUS", false));
     }
 
-    /** Job 10 + 7: register a new phone, land in SwitchAct, log in with it on the password tab. */
+    /** Register a new phone, land in SwitchAct, log in with it on the password tab. */
     @Test
-    public void job10_registerThenLogInWithTheNewAccount() {
+    public void registerThenLogInWithTheNewAccount() {
         String mobile = freshMobile();
         ActivityController<RegisterInputTelPhoneAct> inputScreen = Robolectric.buildActivity(RegisterInputTelPhoneAct.class).setup();
         RegisterInputTelPhoneAct input = inputScreen.get();
@@ -458,9 +458,9 @@ public class AccountTest extends AppTest {
         assertEquals(SERVER.accounts().get(mobile).currentEmployeeId, prefs().getInt("employee_id", 0));
     }
 
-    /** Job 11: reset a forgotten password by SMS; the new password logs in, the old one no longer. */
+    /** Reset a forgotten password by SMS; the new password logs in, the old one no longer. */
     @Test
-    public void job11_resetAForgottenPasswordThenLogIn() {
+    public void resetAForgottenPasswordThenLogIn() {
         String mobile = freshMobile();
         SERVER.store().createAccount(mobile, "oldpass123", "王五");
         LoginActivity login = start(LoginActivity.class);
@@ -491,9 +491,9 @@ public class AccountTest extends AppTest {
         assertEquals(mobile, prefs().getString("mobile", ""));
     }
 
-    /** Job 12: the user agreement (login screen) and the help centre (settings) open in WebAct at their addresses. */
+    /** The user agreement (login screen) and the help centre (settings) open in WebAct at their addresses. */
     @Test
-    public void job12_agreementAndHelpPagesOpenInWebAct() {
+    public void agreementAndHelpPagesOpenInWebAct() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.app_agreed_content);
         WebAct agreement = startNext(login, WebAct.class);
@@ -510,9 +510,9 @@ public class AccountTest extends AppTest {
         assertEquals("http://help.example:8080/breadtree/resources/html/userhelp/index.html", helpUrl);
     }
 
-    /** Job 13: switch company from Settings; the current company does nothing, the other restarts the app in it. */
+    /** Switch company from Settings; the current company does nothing, the other restarts the app in it. */
     @Test
-    public void job13_switchCompanyFromSettings() {
+    public void switchCompanyFromSettings() {
         logIn(1002);
         SettingAct settings = start(SettingAct.class);
         assertEquals("晨星物业服务有限公司", text(settings, R.id.tv_current_company_name));
@@ -541,9 +541,9 @@ public class AccountTest extends AppTest {
         assertTrue(JPushInterface.currentTags().contains("N12"));
     }
 
-    /** Job 14: log out from Settings (cancel keeps the session); the next start goes to login. */
+    /** Log out from Settings (cancel keeps the session); the next start goes to login. */
     @Test
-    public void job14_logOutThenTheNextStartGoesToLogin() {
+    public void logOutThenTheNextStartGoesToLogin() {
         logIn(1001);
         prefs().edit().putBoolean(SplashAct.IS_FIRST_START, false).putBoolean("autoApprover", true).commit();
         JPushInterface.setTags(app(), 1, Collections.singleton("N11"));
@@ -574,9 +574,9 @@ public class AccountTest extends AppTest {
         assertStarted(splash, LoginActivity.class);
     }
 
-    /** Job 15: back once in the main tabs only warns; back twice within 2 s leaves the app. */
+    /** Back once in the main tabs only warns; back twice within 2 s leaves the app. */
     @Test
-    public void job15_backTwiceLeavesTheApp() {
+    public void backTwiceLeavesTheApp() {
         logIn(1001);
         BreadTreeAct main = start(BreadTreeAct.class);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

@@ -63,7 +63,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Area E: the approval centre, the lists waiting for me, and passing or rejecting requests. */
+/** The approval centre, the lists waiting for me, and passing or rejecting requests. */
 public class ApprovalTest extends AppTest {
 
     /** The steps waiting for the approver in the workflows. */
@@ -161,8 +161,6 @@ public class ApprovalTest extends AppTest {
         return e;
     }
 
-    // ---------------------------------------------------------------- job 39
-
     @Test
     public void theMeTabOpensTheApprovalCentreForManagersWithTheCountsWaitingForThem() {
         filed("LEAVE", "ANNUAL_LEAVE", "2027-05-10 09:00:00", "2027-05-10 18:00:00", 8.0, "探亲", String.valueOf(MANAGER));
@@ -183,7 +181,7 @@ public class ApprovalTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.al_approve).getVisibility());
     }
 
-    // ---------------------------------------------------------------- jobs 40, 41: leave through a chain of two
+    // ---------------------------------------------------------------- leave through a chain of two
 
     @Test
     public void aLeaveRequestGoesThroughTheChainAndTheWorkerSeesItRejected() throws IOException {
@@ -248,7 +246,7 @@ public class ApprovalTest extends AppTest {
         assertTrue(secondStep, secondStep.contains("审批不通过") && secondStep.contains("人手不足"));
     }
 
-    // ---------------------------------------------------------------- jobs 40, 41: overtime passed
+    // ---------------------------------------------------------------- overtime passed
 
     @Test
     public void anOvertimeRequestPassedByTheManagerShowsPassedToTheWorker() {
@@ -277,7 +275,7 @@ public class ApprovalTest extends AppTest {
         assertTrue(texts(item(detail, R.id.recyclerView, 0)).contains("审批通过"));
     }
 
-    // ---------------------------------------------------------------- jobs 30, 41: an appeal shows its day's punches
+    // ---------------------------------------------------------------- an appeal shows its day's punches
 
     @Test
     public void anAppealShowsTheApproverTheSignInAndSignOutOfItsDay() {
@@ -299,8 +297,6 @@ public class ApprovalTest extends AppTest {
         assertEquals("2027-08-02 18:05:00", text(approve, R.id.now_sign_time));
         assertEquals("晨星总部大楼", text(approve, R.id.sign_address));
     }
-
-    // ---------------------------------------------------------------- job 42
 
     @Test
     public void aReimbursementIsPassedFromTheReimbursementList() {
@@ -329,8 +325,6 @@ public class ApprovalTest extends AppTest {
         assertEquals("票据齐全", reimbursement.get("reply"));
     }
 
-    // ---------------------------------------------------------------- job 43
-
     @Test
     public void aFeeApplicationIsRejectedWithAReasonFromTheFeeApprovalList() {
         int id = SERVER.store().nextId();
@@ -356,7 +350,7 @@ public class ApprovalTest extends AppTest {
         assertEquals("预算不足", fee.get("reply"));
     }
 
-    // ---------------------------------------------------------------- the slip in UnusualHandleAct
+    // ---------------------------------------------------------------- UnusualHandleAct opens the waiting list
 
     @Test
     public void theExceptionsScreensWaitingForMeOpensTheAttendanceApprovals() {

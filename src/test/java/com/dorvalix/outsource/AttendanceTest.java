@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** Area B: attendance records, clock-in devices and the sign-out screens (jobs 23-27). */
+/** Attendance records, clock-in devices and the sign-out screens. */
 public class AttendanceTest extends ClockInBase {
 
     private <T extends Activity> T open(Class<T> cls) {

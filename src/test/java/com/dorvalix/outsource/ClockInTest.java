@@ -66,7 +66,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area B: the clock-in tab (jobs 16-22) against the server stand-in. */
+/** The clock-in tab against the server stand-in. */
 public class ClockInTest extends ClockInBase {
 
     @Test

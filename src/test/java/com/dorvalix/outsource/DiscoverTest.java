@@ -43,7 +43,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Area I: the discover tab, online courses and the general manager's mailbox against the server stand-in. */
+/** The discover tab, online courses and the general manager's mailbox against the server stand-in. */
 public class DiscoverTest extends AppTest {
 
     @After

@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Area C: my attendance exceptions and their appeals (jobs 28-31). */
+/** My attendance exceptions and their appeals. */
 public class ExceptionTest extends ClockInBase {
 
     /** A punch out of range on the day, which opens an untreated exception; its sign_id. */

@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area H: company activities (tab 1) against the server stand-in. The helpers serve DiscoverTest and RecommendTest too. */
+/** Company activities (tab 1) against the server stand-in. The helpers serve DiscoverTest and RecommendTest too. */
 public class ExerciseTest extends AppTest {
 
     static final int WORKER = 1001;

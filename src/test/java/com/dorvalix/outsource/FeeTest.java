@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area F: fee applications and reimbursements against the server stand-in. */
+/** Fee applications and reimbursements against the server stand-in. */
 public class FeeTest extends AppTest {
 
     /** A 1x1 PNG, the picture a test "picks" in the photo picker. */
@@ -290,8 +290,6 @@ public class FeeTest extends AppTest {
         return screen;
     }
 
-    // ---------------------------------------------------------------- job 44
-
     @Test
     public void feeListShowsMyApplicationsAndTheirDetail() {
         signInWorker();
@@ -319,8 +317,6 @@ public class FeeTest extends AppTest {
         assertTrue(texts(approver).contains("审批通过"));
         assertEquals(1, count(detail.findViewById(R.id.npl_item_photos)));
     }
-
-    // ---------------------------------------------------------------- jobs 45, 46
 
     @Test
     public void otherFeeIsChosenFilledWithPhotoAndApproverAndListed() throws Exception {
@@ -391,8 +387,6 @@ public class FeeTest extends AppTest {
         assertEquals("nothing is sent", before, sent("addCostOther"));
     }
 
-    // ---------------------------------------------------------------- job 47
-
     @Test
     public void entertainFeeWithOtherWayNeedsItsRemarkAndTakesTheAutomaticApprovers() {
         signInWorker();
@@ -433,8 +427,6 @@ public class FeeTest extends AppTest {
         assertEquals(680.0, saved.get("money"));
         assertEquals("1002", saved.get("checker"));
     }
-
-    // ---------------------------------------------------------------- job 48
 
     @Test
     public void travelFeeTakesItsCostTypeAndTimesInOrder() {
@@ -477,8 +469,6 @@ public class FeeTest extends AppTest {
         assertEquals(1, chain("COSTTRAVEL", saved.get("cost_travel_id")).size());
     }
 
-    // ---------------------------------------------------------------- job 49
-
     @Test
     public void reimbursementListDetailAndPrintableForm() throws Exception {
         signInWorker();
@@ -516,8 +506,6 @@ public class FeeTest extends AppTest {
         assertEquals("报销单", text(web, R.id.lt_main_title));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
-
-    // ---------------------------------------------------------------- job 50
 
     @Test
     public void reimbursementIsAppliedWithItsItemsPhotoAndApprover() throws Exception {
@@ -617,7 +605,7 @@ public class FeeTest extends AppTest {
         assertEquals("nothing is sent", before, sent("saveReimburse"));
     }
 
-    // ---------------------------------------------------------------- job 51 (older module)
+    // ---------------------------------------------------------------- older module
 
     @Test
     public void olderReimbursementModuleListsShowsAndApplies() {

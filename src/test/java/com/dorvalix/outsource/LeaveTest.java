@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area D: my leave, out and overtime requests, applying for them, and choosing approvers. */
+/** My leave, out and overtime requests, applying for them, and choosing approvers. */
 public class LeaveTest extends AppTest {
 
     static final int WORKER = 1001;
@@ -369,7 +369,7 @@ public class LeaveTest extends AppTest {
         return leaves;
     }
 
-    // ---------------------------------------------------------------- jobs 32, 33, 38: leave
+    // ---------------------------------------------------------------- leave
 
     @Test
     public void myLeaveRequestsListAndOpenWithTheirApprovalChain() {
@@ -473,7 +473,7 @@ public class LeaveTest extends AppTest {
         assertEquals("暂未分配考勤班次,不能申请请假哦", toast());
     }
 
-    // ---------------------------------------------------------------- jobs 34, 35: going out
+    // ---------------------------------------------------------------- going out
 
     @Test
     public void myOutRequestsListAndOpenWithTheirApprovalChain() {
@@ -537,7 +537,7 @@ public class LeaveTest extends AppTest {
                 && texts(item(outs, R.id.recyclerView, 0)).contains("2027-03-10 13:00:00"));
     }
 
-    // ---------------------------------------------------------------- jobs 36, 37: overtime
+    // ---------------------------------------------------------------- overtime
 
     @Test
     public void myOvertimeRequestsListAndOpenWithTheirApprovalChain() {

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area K: the Me tab, i.e. my card and badges, profile, resignation, messages, share, support, feedback. */
+/** The Me tab, i.e. my card and badges, profile, resignation, messages, share, support, feedback. */
 public class MineTest extends AppTest {
 
     @Before

@@ -49,7 +49,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Area J: positions, internal referral and my referrals against the server stand-in. */
+/** Positions, internal referral and my referrals against the server stand-in. */
 public class RecommendTest extends AppTest {
 
     @After

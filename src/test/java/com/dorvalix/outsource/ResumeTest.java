@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Area K: my resume, built step by step, edited per section and previewed. */
+/** My resume, built step by step, edited per section and previewed. */
 public class ResumeTest extends AppTest {
 
     @Before

@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Area K: settings, i.e. the update check, clearing the cache and the geofence SMS switch. */
+/** Settings, i.e. the update check, clearing the cache and the geofence SMS switch. */
 public class SettingTest extends AppTest {
 
     @Before

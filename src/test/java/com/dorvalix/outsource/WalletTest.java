@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Area G: the wallet, withdrawals and the bound accounts against the server stand-in. */
+/** The wallet, withdrawals and the bound accounts against the server stand-in. */
 public class WalletTest extends AppTest {
 
     private static Map<String, Object> wallet(int employeeId) {
@@ -83,8 +83,6 @@ public class WalletTest extends AppTest {
         return ((XRecyclerContentLayout) screen.findViewById(contentLayout)).getRecyclerView();
     }
 
-    // ---------------------------------------------------------------- job 52
-
     @Test
     public void walletShowsTheBalanceAndKeepsTheBoundAccounts() {
         signInWorker();
@@ -95,8 +93,6 @@ public class WalletTest extends AppTest {
         assertEquals(1, app.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("alipay", -1));
         assertEquals(0, app.getSharedPreferences("config", Context.MODE_PRIVATE).getInt("wechat", -1));
     }
-
-    // ---------------------------------------------------------------- job 53
 
     @Test
     public void withdrawalToAlipayLowersTheBalanceAndIsRecorded() {
@@ -179,8 +175,6 @@ public class WalletTest extends AppTest {
         assertEquals(PayWay.WECHAT, bind.getSerializableExtra("payWay"));
         assertEquals("nothing is sent", before, sent("addDrawCash"));
     }
-
-    // ---------------------------------------------------------------- job 54
 
     /** A new employee without any wallet, signed in. */
     private static String signInNewEmployee() {
@@ -283,8 +277,6 @@ public class WalletTest extends AppTest {
         assertNull(wallet(signedInId()).get("alipay"));
     }
 
-    // ---------------------------------------------------------------- job 55
-
     @Test
     public void withdrawalRecordsListAndOpenTheirDetail() {
         signInWorker();
@@ -306,8 +298,6 @@ public class WalletTest extends AppTest {
         assertEquals("已到账", text(detail, R.id.tv_with_draw_detail_status));
         assertTrue(text(detail, R.id.tv_with_draw_detail_time).endsWith("16:20:00"));
     }
-
-    // ---------------------------------------------------------------- job 56
 
     @Test
     public void transactionRecordsListTheBills() {
