@@ -72,9 +72,7 @@ public class PWebAct extends XPresent<WebAct> {
                     // Only a BitmapDrawable with a bitmap is encoded. Any other drawable returns
                     // earlier, before an existing file is deleted or a new one written. PNG is
                     // lossless, so the quality value of 100 has no effect.
-                    if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
-                        ((BitmapDrawable) drawable).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, baos);
-                    }
+                    ((BitmapDrawable) drawable).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, baos);
                     inputBitmap = new ByteArrayInputStream(baos.toByteArray());
                     // 写入文件
                     Kits.File.writeFile(file, inputBitmap);
