@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ import com.dorvalix.outsource.mvp.model.Comment;
 import com.dorvalix.outsource.net.Api;
 import com.dorvalix.outsource.widget.GlideEngine;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -96,10 +97,16 @@ public class ExerciseDetailAdapter extends BGARecyclerViewAdapter<Comment> {
             Glide.with(mContext).load(comment.getEmployee_pic()).
                     placeholder(R.drawable.user_img).
                     error(R.drawable.user_img).
-                    into(new SimpleTarget<Drawable>(512, 384) {
+                    override(512, 384).
+                    into(new CustomViewTarget<ImageView, Drawable>(helper.getView(R.id.comment_user_img)) {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             helper.setImageDrawable(R.id.comment_user_img, resource);
+                        }
+
+                        @Override
+                        protected void onResourceCleared(Drawable placeholder) {
+                            helper.setImageDrawable(R.id.comment_user_img, placeholder);
                         }
 
                         @Override
@@ -109,6 +116,7 @@ public class ExerciseDetailAdapter extends BGARecyclerViewAdapter<Comment> {
                         }
                     });
         } else {
+            Glide.with(mContext).clear(helper.<ImageView>getView(R.id.comment_user_img));
             helper.setImageDrawable(R.id.comment_user_img, mContext.getResources().getDrawable(R.drawable.user_img));
         }
     }
