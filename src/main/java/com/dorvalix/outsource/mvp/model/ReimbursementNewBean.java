@@ -86,7 +86,7 @@ public class ReimbursementNewBean {
         return company_money_sum;
     }
 
-    public void setCompany_money_sum(int company_money_sum) {
+    public void setCompany_money_sum(double company_money_sum) {
         this.company_money_sum = company_money_sum;
     }
 
@@ -94,7 +94,7 @@ public class ReimbursementNewBean {
         return personal_money_sum;
     }
 
-    public void setPersonal_money_sum(int personal_money_sum) {
+    public void setPersonal_money_sum(double personal_money_sum) {
         this.personal_money_sum = personal_money_sum;
     }
 
@@ -110,7 +110,7 @@ public class ReimbursementNewBean {
         return pre_loan;
     }
 
-    public void setPre_loan(int pre_loan) {
+    public void setPre_loan(double pre_loan) {
         this.pre_loan = pre_loan;
     }
 
@@ -118,7 +118,7 @@ public class ReimbursementNewBean {
         return refund;
     }
 
-    public void setRefund(int refund) {
+    public void setRefund(double refund) {
         this.refund = refund;
     }
 
@@ -126,7 +126,7 @@ public class ReimbursementNewBean {
         return actual_payment;
     }
 
-    public void setActual_payment(int actual_payment) {
+    public void setActual_payment(double actual_payment) {
         this.actual_payment = actual_payment;
     }
 
