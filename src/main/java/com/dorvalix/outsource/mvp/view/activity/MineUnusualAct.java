@@ -366,8 +366,8 @@ public class MineUnusualAct extends XActivity<PMineUnusualAct> implements IMineU
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
