@@ -327,7 +327,7 @@ public class ResumeExpectedJobActivity extends XActivity<PResumeExpectedJobActiv
         }
 
         // In new-resume mode the first status becomes the default selection.
-        if (type == 0) {
+        if (type == 0 && !mWorkStatusType.isEmpty()) {
             mJobHuntingStatusTextView.setText(mWorkStatusType.get(0).getChDes());//设置求职状态
             mSelectWorkStatusType = mWorkStatusType.get(0).getEnDes();
         }
@@ -383,7 +383,7 @@ public class ResumeExpectedJobActivity extends XActivity<PResumeExpectedJobActiv
      */
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
-    private boolean isLoad = false;
+    private volatile boolean isLoad = false;
 
 
     //底部Dialog弹出框
@@ -445,9 +445,8 @@ public class ResumeExpectedJobActivity extends XActivity<PResumeExpectedJobActiv
             }
             options2Items.add(cityList);
             options3Items.add(province_AreaList);
-            // Set inside the loop, so it becomes true once the first province is processed.
-            isLoad = true;//数据加载完成
         }
+        isLoad = true;//数据加载完成
 
 
     }
