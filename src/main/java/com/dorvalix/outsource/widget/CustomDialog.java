@@ -37,7 +37,7 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
     private int contentTVisibility;
     private int submitTxtColor;
     private int cancelTxtColor;
-    private int defaultItemLayoutId;
+    private int defaultItemLayoutId = R.layout.dialog_custom;
     /**
      * A stored text color of 0 means unset and falls back to this orange, so a color value of 0
      * cannot be requested.
