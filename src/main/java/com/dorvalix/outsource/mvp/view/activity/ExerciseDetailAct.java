@@ -249,8 +249,8 @@ public class ExerciseDetailAct extends XActivity<PExerciseDetailAct> implements 
      */
     private void getLatLng() {
 
-        long latitude = SharedPref.getInstance(context).getLong("latitude", 0);
-        long longitude = SharedPref.getInstance(context).getLong("longitude", 0);
+        double latitude = Double.longBitsToDouble(SharedPref.getInstance(context).getLong("latitude", 0));
+        double longitude = Double.longBitsToDouble(SharedPref.getInstance(context).getLong("longitude", 0));
         address = SharedPref.getInstance(context).getString("address", "");
         latLng = new LatLng(latitude, longitude);
         Log.i("test", "latLng=====" + latLng.latitude + "____" + latLng.longitude);
