@@ -314,7 +314,7 @@ public class ApplyEnertainFeeActivity extends BaseFeeActivity implements ICommon
             return;
         }
         costEtertain.setEmployee_id(employee.getEmployee_id());
-        mEntourageEditText.getText().toString().trim();
+        costEtertain.setAccompany_emp(mEntourageEditText.getText().toString().trim());
         String mRemarks = mRemarksEditText.getText().toString().trim();
         String mApplyMoney = mMoneyEditText.getText().toString().trim();
         String mStaffName = mServeNameEditText.getText().toString().trim();
