@@ -9,6 +9,7 @@ public class ApprovalDetialVoResult extends BaseModel implements Serializable {
 
     private String resultCode;
     private String message;
+    private ApprovalDetialVo result;
 
     public String getResultCode() {
         return resultCode;
@@ -16,5 +17,9 @@ public class ApprovalDetialVoResult extends BaseModel implements Serializable {
 
     public String getMessage() {
         return message;
+    }
+
+    public ApprovalDetialVo getResult() {
+        return result;
     }
 }
