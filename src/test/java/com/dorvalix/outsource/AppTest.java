@@ -12,6 +12,7 @@ import com.dorvalix.outsource.mvp.view.activity.login.RealLoginActivity;
 import com.dorvalix.outsource.server.Store;
 import com.google.gson.Gson;
 import java.lang.reflect.Field;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -77,5 +78,11 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Lets the replies to this test's requests land in this test, not in the next test's setup. */
+    @After
+    public void awaitReplies() {
+        Backend.awaitRequests();
     }
 }

@@ -65,6 +65,11 @@ public final class Backend {
                 done.getAsBoolean());
     }
 
+    /** Idles the main looper until the app's requests under way have landed. */
+    public static void awaitRequests() {
+        idleUntil(() -> IO_TASKS.get() == 0);
+    }
+
     /** Idles the main looper until the app's requests under way have landed and nothing is due on it. */
     public static void settle() {
         idleUntil(() -> IO_TASKS.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
